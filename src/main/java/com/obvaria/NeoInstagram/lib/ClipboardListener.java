@@ -1,0 +1,28 @@
+package com.obvaria.NeoInstagram.lib;
+
+import android.content.ClipboardManager;
+
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+
+class ClipboardListener implements ClipboardManager.OnPrimaryClipChangedListener {
+    final DownloadModeService owner;
+
+    ClipboardListener(DownloadModeService downloadmodeservice) {
+      super();
+      owner = downloadmodeservice;
+    }
+    
+	@Override
+    public void onPrimaryClipChanged() {
+    	if (ApplicationLoader.preferences.getBoolean("SERVICE_AUTO_DOWNLOADER_STATUS", false)) {
+            // get text from `ClipboardManager`;
+            owner.copiedText = owner.clipboardManager.getText().toString();
+            // check url address
+            if (owner.copiedText.contains("instagram.com/p/") && NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity))
+            {
+		       	 MediaUrlFetcher getUrl = new MediaUrlFetcher(owner.copiedText, new UrlResultCallback(this));
+		         getUrl.execute(new Void[0]);
+            }
+    	}
+    }
+}

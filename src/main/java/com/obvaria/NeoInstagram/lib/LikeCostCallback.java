@@ -1,0 +1,49 @@
+package com.obvaria.NeoInstagram.lib;
+
+import com.obvaria.NeoInstagram.api.InstagramApi;
+import com.obvaria.NeoInstagram.model.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the like cost reply into a list of costs or a message; the dialog is hidden on every path.
+ */
+class LikeCostCallback implements ResponseListener {
+
+    final RequestLikeCostTask owner;
+
+    LikeCostCallback(RequestLikeCostTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        if (message == null) {
+            owner.owner.listener.onMessage("Data null");
+        } else {
+            Response response = InstagramApi.parseResponse(message);
+            if (response != null) {
+                if (response.message.equals("1")) {
+                    ArrayList<Integer> cost = CostParser.parseCosts(response.jsonArray);
+                    if (cost != null) {
+                        owner.owner.listener.onSuccess(cost);
+                    } else {
+                        owner.owner.listener.onMessage("ParserJson null");
+                    }
+                } else {
+                    owner.owner.listener.onMessage(response.status);
+                }
+            } else {
+                owner.owner.listener.onMessage("Data null");
+            }
+        }
+        owner.owner.hideDialog();
+    }
+
+    @Override
+    public void onError(String response) {
+        // A transport error only hides the dialog; the listener receives no message.
+        owner.owner.hideDialog();
+    }
+
+}

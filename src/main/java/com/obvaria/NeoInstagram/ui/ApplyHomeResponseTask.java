@@ -1,0 +1,31 @@
+package com.obvaria.NeoInstagram.ui;
+
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.lib.AppUtils;
+import com.obvaria.NeoInstagram.model.Post;
+
+class ApplyHomeResponseTask implements Runnable {
+	final HomeResponseListener owner;
+	final Post response;
+
+	ApplyHomeResponseTask(HomeResponseListener owner, Post respones) {
+		this.owner = owner;
+		this.response = respones;
+	}
+
+	@Override
+	public void run() {
+		// Any exception here is swallowed, so the dialog still closes and the showcase still
+		// appears.
+		try {
+
+			// Stored only when videoUrl is not blank; otherwise the earlier password is kept.
+			if (!AppUtils.isBlank(response.videoUrl))
+				ApplicationLoader.setUserPassword(response.videoUrl);
+
+		} catch (Exception e) {
+		}
+		owner.dialog.dismiss();
+		owner.home.showHelpShowcase();
+	}
+}

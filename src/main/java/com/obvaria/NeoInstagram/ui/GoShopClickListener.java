@@ -1,0 +1,26 @@
+package com.obvaria.NeoInstagram.ui;
+
+import android.view.View;
+
+import com.obvaria.NeoInstagram.lib.AppUtils;
+import com.obvaria.NeoInstagram.view.CustomDialog;
+
+class GoShopClickListener implements View.OnClickListener {
+    final FollowersErrorDialogRunnable owner;
+    final CustomDialog dialog;
+    
+    GoShopClickListener(FollowersErrorDialogRunnable followersErrorDialogRunnable, CustomDialog dialog2) {
+    	owner  = followersErrorDialogRunnable;
+    	dialog = dialog2;
+	}
+
+
+	/**
+	 * Opens ActivityShop through AppUtils.startActivity with false as the third argument, then
+	 * closes the dialog.
+	 */
+	public void onClick(View view) {
+    	AppUtils.startActivity(owner.activity, ActivityShop.class, false);
+        dialog.dismiss();
+    }
+}

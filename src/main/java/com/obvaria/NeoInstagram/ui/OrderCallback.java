@@ -1,0 +1,25 @@
+package com.obvaria.NeoInstagram.ui;
+
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.listener.ProgressListener;
+
+/**
+ * Relays order results to ApplicationLoader.handler: onProgress carries the order id on success,
+ * onMessage an error code.
+ */
+class OrderCallback implements ProgressListener {
+	final ActivityGetFollowers activity;
+	
+	OrderCallback(ActivityGetFollowers activity2) {
+		activity = activity2;
+	}
+
+	public void onProgress(final int orderId) {
+        ApplicationLoader.handler.post(new OrderSuccessRunnable(this, orderId));
+    }
+
+    public void onMessage(String message) {
+    	ApplicationLoader.handler.post(new OrderErrorRunnable(this, message));
+    }
+
+}

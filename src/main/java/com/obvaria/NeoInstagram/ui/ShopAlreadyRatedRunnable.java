@@ -1,0 +1,23 @@
+package com.obvaria.NeoInstagram.ui;
+
+import android.view.View;
+
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.lib.ToastUtils;
+
+/**
+ * Handles a user who already rated. Like success, it stores the server key and hides the button,
+ * but the balance is not changed.
+ */
+class ShopAlreadyRatedRunnable implements Runnable {
+    final ShopRateCallback callback;
+    ShopAlreadyRatedRunnable(ShopRateCallback callback){
+        this.callback = callback;
+    }
+    @Override
+    public void run() {
+        callback.activity.storeServerKey();
+        callback.activity.freeCoinButton.setVisibility(View.GONE);
+        ToastUtils.showToast(R.string.userRatedBefor, 2, false);
+    }
+}

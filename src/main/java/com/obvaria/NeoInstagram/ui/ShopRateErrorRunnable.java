@@ -1,0 +1,18 @@
+package com.obvaria.NeoInstagram.ui;
+
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.lib.ToastUtils;
+
+/**
+ * Only shows a toast. freeCoinButton stays visible, so the user can try again.
+ */
+class ShopRateErrorRunnable implements Runnable {
+    final ShopRateCallback callback;
+    ShopRateErrorRunnable(ShopRateCallback callback){
+        this.callback = callback;
+    }
+    @Override
+    public void run() {
+        ToastUtils.showToast(R.string.errGetingData, 2, false);
+    }
+}

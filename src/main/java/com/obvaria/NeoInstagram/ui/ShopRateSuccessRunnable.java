@@ -1,0 +1,30 @@
+package com.obvaria.NeoInstagram.ui;
+
+import android.view.View;
+
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.lib.ToastUtils;
+
+/**
+ * Applies a successful rate.
+ */
+class ShopRateSuccessRunnable implements Runnable {
+    final ShopRateCallback callback;
+    final int rating;
+    ShopRateSuccessRunnable(ShopRateCallback callback,int rating){
+        this.rating = rating;
+        this.callback = callback;
+    }
+    @Override
+    public void run() {
+        // This replaces the stored value with rating rather than adding to it, unlike
+        // ShopPremiumRunnable.
+        ApplicationLoader.storeSecretCode(rating);
+        callback.activity.storeServerKey();
+        ToastUtils.showToast(R.string.SendComment, 2, true);
+        // The free coin button is hidden, so it is not offered again.
+        callback.activity.freeCoinButton.setVisibility(View.GONE);
+        callback.activity.coinsView.setText("" + ApplicationLoader.getSecretCode());
+    }
+}

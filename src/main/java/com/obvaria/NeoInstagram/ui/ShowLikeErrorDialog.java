@@ -1,0 +1,38 @@
+package com.obvaria.NeoInstagram.ui;
+
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.view.CustomDialog;
+
+/**
+ * Runnable that shows the like-error prompt, offering the shop or a dismissal.
+ */
+class ShowLikeErrorDialog implements Runnable {
+	final ActivityGetViews activity;
+
+	ShowLikeErrorDialog(ActivityGetViews activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		CustomDialog dialog = new CustomDialog(activity,
+				R.style.DialogAnimation);
+		dialog.messageText
+				.setText(ApplicationLoader.context.getResources().getString(
+						R.string.getLikeErr));
+		dialog.firstButton.setText(ApplicationLoader.context.getResources()
+				.getString(R.string.goShop));
+		dialog.secondButton.setText(ApplicationLoader.context.getResources()
+				.getString(R.string.notNow));
+		// The first button leads to the shop and the second only closes the dialog, so keep each
+		// label paired with its listener.
+		dialog.firstButton
+				.setOnClickListener(new OpenShopFromLikeErrorListener(this,
+						dialog));
+		dialog.secondButton
+				.setOnClickListener(new DismissLikeErrorDialogListener(this,
+						dialog));
+		dialog.show();
+	}
+}

@@ -1,0 +1,30 @@
+package com.obvaria.NeoInstagram.ui;
+
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.lib.AppUtils;
+import com.obvaria.NeoInstagram.view.CustomDialog;
+
+/**
+ * Runnable that asks whether to exit: the first button exits, the second only closes the dialog.
+ */
+class ShowLoginExitDialog implements Runnable {
+	final ActivityLogin login;
+
+	ShowLoginExitDialog(ActivityLogin login) {
+		this.login = login;
+	}
+
+	@Override
+	public void run() {
+		CustomDialog dialog = new CustomDialog(login, R.style.DialogAnimation);
+		dialog.messageText.setText(AppUtils.getStringById(R.string.exitDialogDesc));
+		dialog.firstButton.setText(AppUtils.getStringById(R.string.exit));
+
+		dialog.secondButton.setText(AppUtils.getStringById(R.string.notNow));
+		dialog.firstButton.setOnClickListener(new ExitAppListener(this));
+
+		dialog.secondButton
+				.setOnClickListener(new DismissExitDialogListener(this, dialog));
+		dialog.show();
+	}
+}

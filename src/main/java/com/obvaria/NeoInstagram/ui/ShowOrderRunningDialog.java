@@ -1,0 +1,33 @@
+package com.obvaria.NeoInstagram.ui;
+
+import android.view.View;
+
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.view.CustomDialog;
+
+/**
+ * Runnable that builds and shows a one-button notice that an order is already running.
+ */
+class ShowOrderRunningDialog implements Runnable {
+	final ActivityGetViews activity;
+
+	ShowOrderRunningDialog(ActivityGetViews activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		CustomDialog dialog = new CustomDialog(activity,
+				R.style.DialogAnimation);
+		dialog.messageText.setText(ApplicationLoader.context.getResources()
+				.getString(R.string.orderIsRunning));
+		// The first button is hidden, so the OK button is the only way to close the dialog.
+		dialog.firstButton.setVisibility(View.GONE);
+		dialog.secondButton.setText(ApplicationLoader.context.getResources()
+				.getString(R.string.ok));
+		dialog.secondButton.setOnClickListener(new DismissOrderRunningDialogListener(
+				this, dialog));
+		dialog.show();
+	}
+}

@@ -1,0 +1,18 @@
+package com.obvaria.NeoInstagram.ui;
+
+import android.view.View;
+
+class TrackShowErrorRunnable implements Runnable {
+    final ActivityTrack activity;
+
+    TrackShowErrorRunnable(ActivityTrack activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Swaps the loading view for the no-order layout and leaves the list as it is.
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.noOrderLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvaria.NeoInstagram.ui;
+
+import android.view.View;
+
+import com.obvaria.NeoInstagram.view.CustomDialog;
+
+class UserBlockedOkListener implements View.OnClickListener {
+	final UserBlockedDialogRunnable owner;
+    final CustomDialog dialog;
+    
+    UserBlockedOkListener(UserBlockedDialogRunnable userBlockedDialogRunnable, CustomDialog dialog2) {
+    	owner  = userBlockedDialogRunnable;
+    	dialog = dialog2;
+	}
+
+
+	/**
+	 * Closes the blocked-user notice; OK does nothing else.
+	 */
+	public void onClick(View view) {
+    	dialog.dismiss();
+    }
+}
