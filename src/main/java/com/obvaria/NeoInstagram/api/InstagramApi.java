@@ -343,7 +343,7 @@ public class InstagramApi {
             name.add("name");
             value.add(str);
             HttpPostRequest req = new HttpPostRequest();
-            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/search_user/").setFlag(false).setListener(new SearchCallback(this, cursorListener)).execute();
+            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/search_user/").setAsync(false).setListener(new SearchCallback(this, cursorListener)).execute();
         } catch (Exception localException) {
             // Only exceptions thrown while building or starting the request land here. Server
             // errors arrive through SearchCallback.onError.
@@ -365,7 +365,7 @@ public class InstagramApi {
             name.add("access");
             value.add(accessToken);
             HttpPostRequest req = new HttpPostRequest();
-            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user/").setFlag(false).setListener(new UserInfoCallback(this, itemListener)).execute();
+            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user/").setAsync(false).setListener(new UserInfoCallback(this, itemListener)).execute();
         } catch (Exception localException) {
             itemListener.onFailure("failed");
         }
@@ -385,7 +385,7 @@ public class InstagramApi {
             name.add("next_max_id");
             value.add(str2);
             HttpPostRequest req = new HttpPostRequest();
-            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user_media/").setFlag(false).setListener(new MediaCallback(this, pagedListener)).execute();
+            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user_media/").setAsync(false).setListener(new MediaCallback(this, pagedListener)).execute();
         } catch (Exception localException) {
             pagedListener.onFailure("failed");
         }
@@ -406,7 +406,7 @@ public class InstagramApi {
             name.add("next_max_id");
             value.add(str2);
             HttpPostRequest req = new HttpPostRequest();
-            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user_media/").setFlag(false).setListener(new VideoCallback(this, pagedListener)).execute();
+            req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user_media/").setAsync(false).setListener(new VideoCallback(this, pagedListener)).execute();
         } catch (Exception localException) {
             pagedListener.onFailure("failed");
         }

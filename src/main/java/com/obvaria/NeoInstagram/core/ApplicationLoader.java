@@ -11,11 +11,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import com.c.a.a.a.a.b;
-import com.c.a.a.a.b.c;
-import com.c.a.b.g_2;
-import com.c.a.b.h;
-import com.c.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.obvaria.NeoInstagram.lib.AesCrypto;
 import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.lib.AssetDatabaseHelper;
@@ -62,7 +62,7 @@ public class ApplicationLoader extends Application {
      */
     private static Integer secretCode = 0;
     public static Boolean isFirst = false;
-    public static String siteUrl = "";
+    public static String ratingStatus = "";
 
     public static int pageSize = 100;
     public static int errorCount = 0;
@@ -76,7 +76,8 @@ public class ApplicationLoader extends Application {
 
     public static String getServerUrl() {
 
-        return "http://wsv2.service.example";
+        // A setting in the config preferences may point the app at another server.
+        return preferences.getString("SERVER_URL", "http://wsv2.service.example");
 
     }
 
@@ -211,17 +212,17 @@ public class ApplicationLoader extends Application {
             // read.
             storeSecretCode(secretCode);
 
-            // A value of 0 (the default) keeps the stored or default siteUrl. Any positive number
-            // rebuilds siteUrl with that number as the key.
+            // A value of 0 (the default) keeps the stored or default ratingStatus. Any positive number
+            // rebuilds ratingStatus with that number as the key.
             int siteNumber = preferences.getInt("14826b4e97496bf22fbd24dba72be3df", 0);
             String sitesEnc = "138";
             // The default argument is encrypted eagerly, even when a stored value exists.
-            siteUrl = preferences.getString("14826b4e97496bf22fbd24dba72be3dff", AesCrypto.encryptText("http://site.example", sitesEnc));
+            ratingStatus = preferences.getString("14826b4e97496bf22fbd24dba72be3dff", AesCrypto.encryptText("http://app.example", sitesEnc));
             if (siteNumber > 0) {
                 sitesEnc = siteNumber + "";
-                siteUrl = AesCrypto.encryptText("http://site.example", sitesEnc);
+                ratingStatus = AesCrypto.encryptText("http://app.example", sitesEnc);
 
-                editor.putString("14826b4e97496bf22fbd24dba72be3dff", AesCrypto.encryptText("http://site.example", siteUrl));
+                editor.putString("14826b4e97496bf22fbd24dba72be3dff", AesCrypto.encryptText("http://app.example", ratingStatus));
                 editor.commit();
             }
         } catch (Exception e) {
@@ -269,14 +270,14 @@ public class ApplicationLoader extends Application {
         File cacheDir = new File(tempDir);
 
         // The cache directory is tempDir, the same folder created in onCreate.
-        h config = new j(context)
-                .a(3)
-                .a()
-                .a(new c())
-                .a(com.c.a.b.a.h.LIFO)
-                .a(new b(cacheDir))
-                .b();
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     public static String addSuffix(String salt) {

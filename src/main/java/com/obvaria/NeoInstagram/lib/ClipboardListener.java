@@ -18,7 +18,7 @@ class ClipboardListener implements ClipboardManager.OnPrimaryClipChangedListener
             // get text from `ClipboardManager`;
             owner.copiedText = owner.clipboardManager.getText().toString();
             // check url address
-            if (owner.copiedText.contains("instagram.com/p/") && NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity))
+            if (owner.copiedText.contains("instagram.com/p/") && AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity))
             {
 		       	 MediaUrlFetcher getUrl = new MediaUrlFetcher(owner.copiedText, new UrlResultCallback(this));
 		         getUrl.execute(new Void[0]);

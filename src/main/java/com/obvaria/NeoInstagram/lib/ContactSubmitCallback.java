@@ -18,25 +18,25 @@ class ContactSubmitCallback implements ResponseListener {
     @Override
     public void onSuccess(String message) {
         if (message == null) {
-            owner.owner.listener.onError("Data null");
+            owner.owner.listener.onWarning("Data null");
         } else {
             Response response = InstagramApi.parseResponse(message);
             if (response != null) {
                 // Success hands back the whole reply string, not the parsed response.
                 if (response.message.equals("1")) {
-                    owner.owner.listener.onSuccess(message);
+                    owner.owner.listener.onStatus(message);
                 } else {
-                    owner.owner.listener.onError(response.status);
+                    owner.owner.listener.onWarning(response.status);
                 }
             } else {
-                owner.owner.listener.onError("Data null");
+                owner.owner.listener.onWarning("Data null");
             }
         }
     }
 
     @Override
     public void onError(String response) {
-        owner.owner.listener.onError("Server Error");
+        owner.owner.listener.onWarning("Server Error");
     }
 
 }

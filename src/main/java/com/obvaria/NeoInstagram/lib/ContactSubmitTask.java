@@ -41,7 +41,7 @@ class ContactSubmitTask implements Runnable {
                     .execute();
         } catch (Exception ignore) {
             // Any exception while building or sending ends in onError with "Data null".
-            owner.listener.onError("Data null");
+            owner.listener.onWarning("Data null");
         }
     }
 

@@ -34,7 +34,7 @@ public class HttpPostRequest {
 	/**
 	 * Reads the whole body, ending every line with "\n", including the last one.
 	 */
-	private String readStream(InputStream in) {
+	String readStream(InputStream in) {
 		// Decodes with the default charset, since no charset is given.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 		StringBuilder sb = new StringBuilder();

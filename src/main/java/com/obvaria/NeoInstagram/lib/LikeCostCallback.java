@@ -19,7 +19,7 @@ class LikeCostCallback implements ResponseListener {
     @Override
     public void onSuccess(String message) {
         if (message == null) {
-            owner.owner.listener.onMessage("Data null");
+            owner.owner.listener.onFailure("Data null");
         } else {
             Response response = InstagramApi.parseResponse(message);
             if (response != null) {
@@ -28,13 +28,13 @@ class LikeCostCallback implements ResponseListener {
                     if (cost != null) {
                         owner.owner.listener.onSuccess(cost);
                     } else {
-                        owner.owner.listener.onMessage("ParserJson null");
+                        owner.owner.listener.onFailure("ParserJson null");
                     }
                 } else {
-                    owner.owner.listener.onMessage(response.status);
+                    owner.owner.listener.onFailure(response.status);
                 }
             } else {
-                owner.owner.listener.onMessage("Data null");
+                owner.owner.listener.onFailure("Data null");
             }
         }
         owner.owner.hideDialog();

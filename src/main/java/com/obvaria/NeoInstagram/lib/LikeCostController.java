@@ -3,7 +3,7 @@ package com.obvaria.NeoInstagram.lib;
 import android.app.Activity;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.CostListener;
+import com.obvaria.NeoInstagram.listener.FeedListener;
 import com.obvaria.NeoInstagram.view.LoadingDialog;
 
 /**
@@ -13,9 +13,9 @@ public class LikeCostController {
 
     Activity activity;
     LoadingDialog dialog = null;
-    CostListener listener;
+    FeedListener listener;
 
-    public LikeCostController(Activity activity, CostListener listener) {
+    public LikeCostController(Activity activity, FeedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

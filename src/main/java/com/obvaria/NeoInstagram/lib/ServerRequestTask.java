@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.ServerRequestListener;
+import com.obvaria.NeoInstagram.listener.StatusListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,7 +29,7 @@ import org.apache.http.params.HttpConnectionParams;
 public class ServerRequestTask extends AsyncTask {
 
     private String response = null;
-    private ServerRequestListener listener;
+    private StatusListener listener;
     private Context context;
     /**
      * Connect and read timeout in milliseconds; 60000 is one minute.
@@ -43,7 +43,7 @@ public class ServerRequestTask extends AsyncTask {
     private ArrayList paramNames = new ArrayList();
     private ArrayList paramValues = new ArrayList();
 
-    public ServerRequestTask(Context context, ServerRequestListener listener, ArrayList paramNames, ArrayList paramValues) {
+    public ServerRequestTask(Context context, StatusListener listener, ArrayList paramNames, ArrayList paramValues) {
         this.context = context;
         this.listener = listener;
         this.paramNames = paramNames;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.SubmitRateListener;
+import com.obvaria.NeoInstagram.listener.ProgressListener;
 
 /**
  * Shows a progress dialog, then submits the rate request for this user id.
@@ -13,10 +13,10 @@ public class SubmitRateController {
 
     ProgressDialog progressDialog = null;
     Activity activity;
-    SubmitRateListener listener;
+    ProgressListener listener;
     String userId;
 
-    public SubmitRateController(Activity activity, SubmitRateListener listener, String userId) {
+    public SubmitRateController(Activity activity, ProgressListener listener, String userId) {
         this.activity = activity;
         this.listener = listener;
         this.userId = userId;

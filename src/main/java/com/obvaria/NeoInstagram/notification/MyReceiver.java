@@ -75,7 +75,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                     // title and desc are stored in the comment and author fields, which only carry
                     // the two texts.
-                    temp.comment = c.getString(c
+                    temp.text = c.getString(c
                             .getColumnIndex("title"));
                     temp.author = c.getString(c
                             .getColumnIndex("desc"));
@@ -125,7 +125,7 @@ public class MyReceiver extends BroadcastReceiver {
                             remoteView.setViewVisibility(id,
                                     View.VISIBLE);
                             remoteView.setTextViewText(txtTitle,
-                                    temp.comment);
+                                    temp.text);
                             remoteView.setTextViewText(txtDesc,
                                     temp.author);
                         }
@@ -162,7 +162,7 @@ public class MyReceiver extends BroadcastReceiver {
         this.context = context;
         try {
             // Nothing is fetched while offline, and all errors are swallowed.
-            if (AppUtils.isNetworkConnected(context)) {
+            if (AppUtils.isNetworkAvailable(context)) {
                 fetchMessages();
             }
         } catch (Exception e) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ShowcaseTour;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 
@@ -131,7 +130,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
         }else {
             // Connectivity is checked through ApplicationLoader.currentActivity, not this
             // activity.
-            if (NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity)) {
+            if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {
                 sendFollowOrder();
             } else {
                 ToastHelper.showToast(R.string.networkNotConnect, 2, false);
@@ -284,7 +283,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
 
         // The cost fetch starts only after every view field is bound and every listener is set.
         // When offline it is skipped and only a toast is shown.
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             loadAccountInfo();
         } else {
             ToastHelper.showToast(R.string.networkNotConnect, 2, false);

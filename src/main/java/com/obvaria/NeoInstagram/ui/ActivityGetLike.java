@@ -15,15 +15,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.lib.LikeCostController;
 import com.obvaria.NeoInstagram.lib.LikeOrderSubmitter;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ShowcaseTour;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 
@@ -51,8 +50,8 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
     /**
      * Static, so they are shared by every instance. Each onCreate overwrites them.
      */
-    private static d_2 imageOptions;
-    private static g_2 imageLoader;
+    private static DisplayImageOptions imageOptions;
+    private static ImageLoader imageLoader;
     /**
      * Ties the startActivityForResult call in onClick to the check in onActivityResult.
      */
@@ -146,7 +145,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
         if (ApplicationLoader.getSecretCode() < ApplicationLoader.sizes[selectedIndex]) {
             showNotEnoughCoins();
         }else {
-            if (NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity)) {
+            if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {
                 sendLikeOrder();
             } else {
                 ToastHelper.showToast(R.string.networkNotConnect, 2, false);
@@ -239,7 +238,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
                         // The photo is loaded through the server, which gets its URL Base64-encoded
                         e = Base64.encodeToString(photoUrl.getBytes("UTF-8"), Base64.DEFAULT);
                         url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + e;
-                        imageLoader.a(url, photoView, imageOptions, new SelectedPhotoLoadCallbackHolder(this));
+                        imageLoader.displayImage(url, photoView, imageOptions, new SelectedPhotoLoadCallbackHolder(this));
                     } catch (UnsupportedEncodingException ex) {
                         // Not reached in practice, because every Java platform must support UTF-8.
                         ex.printStackTrace();
@@ -342,19 +341,19 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
         findViewById(R.id.txtGetLikesSubmit).setOnClickListener(this);
         findViewById(R.id.rlSelectPhoto).setOnClickListener(this);
 
-        imageLoader = g_2.a();
-        imageOptions = new f_2()
-                .a(R.drawable.ic_default_img)
-                .b(R.drawable.ic_default_img)
-                .c(R.drawable.ic_default_img)
-                .b(false)
-                .c(true)
-                .a(com.c.a.b.a.e.EXACTLY)
-                .a(true)
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_default_img)
+                .showImageForEmptyUri(R.drawable.ic_default_img)
+                .showImageOnFail(R.drawable.ic_default_img)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .resetViewBeforeLoading(true)
+                .build();
 
         // The cost fetch starts only after every view field is bound.
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             loadAccountInfo();
         } else {
             ToastHelper.showToast(R.string.networkNotConnect, 2, false);
@@ -380,7 +379,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
                         // before being appended to the server URL.
                         e = Base64.encodeToString(photoUrl.getBytes("UTF-8"), Base64.DEFAULT);
                         url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + e;
-                        imageLoader.a(url, photoView, imageOptions, new LikeImageLoadingListener(this));
+                        imageLoader.displayImage(url, photoView, imageOptions, new LikeImageLoadingListener(this));
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }

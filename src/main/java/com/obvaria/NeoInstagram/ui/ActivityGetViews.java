@@ -17,13 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ShowcaseTour;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 import com.obvaria.NeoInstagram.lib.ViewCostController;
@@ -59,8 +58,8 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 	/**
 	 * Static, so all instances share these. Each onCreate assigns them again.
 	 */
-	static g_2 imageLoader;
-	static d_2 displayOptions;
+	static ImageLoader imageLoader;
+	static DisplayImageOptions displayOptions;
 	ImageView photoView;
 	/**
 	 * Ties the result handled in onActivityResult to the picker started from rlSelectPhoto.
@@ -243,7 +242,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 						String url = ApplicationLoader.getServerUrl()
 								+ "/instapicloader.php?url="
 								+ base64ImageUrl;
-						imageLoader.a(url, photoView, displayOptions,
+						imageLoader.displayImage(url, photoView, displayOptions,
 								new PhotoLoadedListener(this));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -345,14 +344,14 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 		findViewById(R.id.rlSelectPhoto).setOnClickListener(this);
 
 		// Recreated on every onCreate, with the default video icon for every placeholder.
-		imageLoader = g_2.a();
-		displayOptions = new f_2().a(R.drawable.ic_default_video)
-				.b(R.drawable.ic_default_video)
-				.c(R.drawable.ic_default_video).b(false).c(true)
-				.a(com.c.a.b.a.e.EXACTLY).a(true).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_default_video)
+				.showImageForEmptyUri(R.drawable.ic_default_video)
+				.showImageOnFail(R.drawable.ic_default_video).cacheInMemory(false).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading(true).build();
 
 		// Costs are fetched only when online. Otherwise the cost texts keep their layout values.
-		if (NetworkUtils.isNetworkConnected(this))
+		if (AppUtils.isNetworkAvailable(this))
 			fetchUserData();
 		else {
 			ToastHelper.showToast(R.string.networkNotConnect, 2,
@@ -379,7 +378,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 								Base64.DEFAULT);
 						String url = ApplicationLoader.getServerUrl()
 								+ "/instapicloader.php?url=" + base64ImageUrl;
-						imageLoader.a(url, photoView, displayOptions,
+						imageLoader.displayImage(url, photoView, displayOptions,
 								new InitialPhotoLoadedListener(this));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();

@@ -18,7 +18,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a;
+import com.ikimuhendis.ldrawer.ActionBarDrawerToggle;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.api.AccountApi;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
@@ -35,7 +35,7 @@ public class ActivityHome extends Activity implements OnClickListener {
 
 	private DrawerLayout drawerLayout;
 	private ListView navDrawerList;
-    private a drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private TextView coinsText;
 
     /**
@@ -87,11 +87,11 @@ public class ActivityHome extends Activity implements OnClickListener {
 	
 	final void showExitDialog(){
 		CustomDialog myDialog = new CustomDialog(ApplicationLoader.currentActivity, R.style.DialogAnimation);
-		myDialog.txtTitle.setText(ApplicationLoader.context.getResources().getString(R.string.exitInstagramDesc));
-		myDialog.btn1.setText(ApplicationLoader.context.getResources().getString(R.string.exit));
-		myDialog.btn2.setText(ApplicationLoader.context.getResources().getString(R.string.notNow));
-		myDialog.btn1.setOnClickListener(new LogoutDialogListener(this, myDialog));
-		myDialog.btn2.setOnClickListener(new DismissHomeExitDialogListener(this, myDialog));
+		myDialog.messageText.setText(ApplicationLoader.context.getResources().getString(R.string.exitInstagramDesc));
+		myDialog.confirmButton.setText(ApplicationLoader.context.getResources().getString(R.string.exit));
+		myDialog.cancelButton.setText(ApplicationLoader.context.getResources().getString(R.string.notNow));
+		myDialog.confirmButton.setOnClickListener(new LogoutDialogListener(this, myDialog));
+		myDialog.cancelButton.setOnClickListener(new DismissHomeExitDialogListener(this, myDialog));
 		myDialog.show();
 	}
 	

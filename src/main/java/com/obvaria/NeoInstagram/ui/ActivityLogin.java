@@ -12,7 +12,6 @@ import com.obvaria.NeoInstagram.api.LoginDialog;
 import com.obvaria.NeoInstagram.api.SessionStore;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 import com.obvaria.NeoInstagram.view.CustomDialog;
 
@@ -34,7 +33,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
      * opens the login dialog.
      */
     private void startLogin() {
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             findViewById(R.id.llMainMenus).setVisibility(View.INVISIBLE);
             LoginResponseListener loginResponseListener = new LoginResponseListener(this);
             // Stays 0 if the package lookup throws, so the server then receives version=0.

@@ -19,9 +19,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
@@ -156,8 +156,8 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 	private FileDownloadTask downloadTask = null;
 	String extraLink = null;
 
-	static g_2 imageLoader;
-	static d_2 displayOptions;
+	static ImageLoader imageLoader;
+	static DisplayImageOptions displayOptions;
 
 	/**
 	 * Needs the views, imageLoader and displayOptions to be set first, so it must run after the
@@ -173,7 +173,7 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 				// ends the text with a newline.
 				String url = new String(Base64.encodeToString(mediaUrl.getBytes("UTF-8"), Base64.DEFAULT));
 				String imgUrl = ApplicationLoader.getServerUrl()+"/instapicloader.php?url="+url;
-				imageLoader.a(imgUrl, imageView, displayOptions, new MediaImageLoadListener(this));
+				imageLoader.displayImage(imgUrl, imageView, displayOptions, new MediaImageLoadListener(this));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -251,14 +251,14 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 				break;
 			case R.id.txtDonwloadFile:
                 String pathName = getMediaDownloadPath();
-                File iFile = imageLoader.b().a(mediaUrl);
+                File iFile = imageLoader.getDiskCache().get(mediaUrl);
                 File oFile = new File(pathName);
                 // An existing target file is never overwritten; the user only gets a toast.
                 if(!oFile.exists()) {
                     // A local copy of mediaUrl is used when it exists. Otherwise the file is
                     // downloaded from mediaLink to the same path.
                     if(iFile.exists()) {
-                        copyFile(pathName, imageLoader.b().a(mediaUrl), true);
+                        copyFile(pathName, imageLoader.getDiskCache().get(mediaUrl), true);
                     } else {
                         MediaFileDownloadCallback callback = new MediaFileDownloadCallback(this, pathName);
                         callback.downloadFile(mediaLink);
@@ -291,16 +291,16 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 		downloadButton.setOnClickListener(this);
 		
 		// Both fields are static and are reassigned every time this screen is created.
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-			.a(R.drawable.ic_default_img)
-			.b(R.drawable.ic_default_img)
-			.c(R.drawable.ic_default_img_failed)
-			.b(false)
-			.c(true)
-			.a(com.c.a.b.a.e.EXACTLY)
-			.a(true)
-			.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.ic_default_img)
+			.showImageForEmptyUri(R.drawable.ic_default_img)
+			.showImageOnFail(R.drawable.ic_default_img_failed)
+			.cacheInMemory(false)
+			.cacheOnDisk(true)
+			.imageScaleType(ImageScaleType.EXACTLY)
+			.resetViewBeforeLoading(true)
+			.build();
 
 		// Any missing extra keeps its default: null strings, isImage true and likes 0.
 		Bundle extras = getIntent().getExtras();

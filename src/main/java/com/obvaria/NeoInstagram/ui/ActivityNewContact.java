@@ -64,7 +64,7 @@ public class ActivityNewContact extends ActivityEnhanced {
 		}
 		ContactSendResultListener contactSendResultLstn = new ContactSendResultListener(this);
 		ContactRequest contactSendRequest = new ContactRequest(contactSendResultLstn, ApplicationLoader.getUserId(), subjectInput.getText().toString().trim(), messageInput.getText().toString().trim(), 0, 0);
-		contactSendRequest.send();
+		contactSendRequest.schedule();
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class ActivityReadMessage extends ActivityEnhanced {
             messageId = bundle.getInt("mId");
         }
         contentView = (TextView) findViewById(R.id.txtMessageContent);
-        Cursor cursor = ApplicationLoader.queryDatabase.select("messages", " id='" + messageId + "' ");
+        Cursor cursor = ApplicationLoader.queryDatabase.query("messages", " id='" + messageId + "' ");
         // No matching row shows the not-found text. Only the first row is read if several match.
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();

@@ -51,7 +51,7 @@ public class ActivitySelectVideo extends ActivityEnhanced implements View.OnClic
             statusLayout.setVisibility(View.VISIBLE);
             reloadLayout.setVisibility(View.GONE);
         }
-        InstagramApi api = new InstagramApi(ApplicationLoader.getAccessToken());
+        InstagramApi api = new InstagramApi(ApplicationLoader.getUserAccess());
         VideoPageCallback callback = new VideoPageCallback(this, reset);
         api.getVideoRecent(ApplicationLoader.getUserId(), pageUrl, callback);
     }
@@ -64,7 +64,7 @@ public class ActivitySelectVideo extends ActivityEnhanced implements View.OnClic
            View customActionBar = getLayoutInflater().inflate(R.layout.include_actionbar, null);
            // set texts
            coinsView = (TextView)customActionBar.findViewById(R.id.txtUserCoins);
-           coinsView.setText(ApplicationLoader.getCoins() + "");
+           coinsView.setText(ApplicationLoader.getSecretCode() + "");
            coinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
            TextView titleView = (TextView)customActionBar.findViewById(R.id.txtActionBarTitle);
            titleView.setText(R.string.main_get_views);
@@ -114,7 +114,7 @@ public class ActivitySelectVideo extends ActivityEnhanced implements View.OnClic
         videoGrid.setExpanded(true);
         // When not logged in the activity finishes, but finish() does not return, so the adapter
         // and listeners below are still set up.
-        if (ApplicationLoader.isLoggedIn()) {
+        if (ApplicationLoader.hasUserAccess()) {
             loadVideos(true);
         } else {
             finish();

@@ -18,7 +18,6 @@ import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AesCrypto;
 import com.obvaria.NeoInstagram.lib.AppUtils;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ShowcaseTour;
 import com.obvaria.NeoInstagram.lib.SubmitRateController;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
@@ -60,7 +59,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
 	        View customActionBar = getLayoutInflater().inflate(R.layout.include_actionbar, null);
 	        // set texts
 	        coinsView = (TextView)customActionBar.findViewById(R.id.txtUserCoins);
-	        coinsView.setText(ApplicationLoader.getCoins() + "");
+	        coinsView.setText(ApplicationLoader.getSecretCode() + "");
 	        coinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 	        TextView titleView = (TextView)customActionBar.findViewById(R.id.txtActionBarTitle);
 	        titleView.setText(R.string.titleShop);
@@ -152,7 +151,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
         try{
         	// Both the in-memory ratingStatus and the stored copy are updated so this session and
         	// later launches agree; commit writes synchronously.
-        	ApplicationLoader.ratingStatus = AesCrypto.encrypt("http://app.example", "9845");
+        	ApplicationLoader.ratingStatus = AesCrypto.encryptText("http://app.example", "9845");
         	ApplicationLoader.editor.putString("14826b4e97496bf22fbd24dba72be3dff", ApplicationLoader.ratingStatus);
             ApplicationLoader.editor.commit();
         }catch(Exception e){
@@ -161,19 +160,19 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
     private void showClearDataDialog(){
         CustomDialog dialog = new CustomDialog(this, R.style.DialogAnimation);
     	dialog.messageText.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataDec));
-		dialog.primaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataSubmit));
-		dialog.secondaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataCancel));
-		dialog.primaryButton.setOnClickListener(new ShopDialogOkListener(this, dialog));
-		dialog.secondaryButton.setOnClickListener(new ShopDialogDismissClickListener(this, dialog));
+		dialog.confirmButton.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataSubmit));
+		dialog.cancelButton.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataCancel));
+		dialog.confirmButton.setOnClickListener(new ShopDialogOkListener(this, dialog));
+		dialog.cancelButton.setOnClickListener(new ShopDialogDismissClickListener(this, dialog));
 		dialog.show();
     }
     private void showRatingDialog(){
         CustomDialog dialog = new CustomDialog(this, R.style.DialogAnimation);
     	dialog.messageText.setText(ApplicationLoader.context.getResources().getString(R.string.ratingDesc));
-		dialog.primaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.rating));
-		dialog.secondaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.notNow));
-		dialog.primaryButton.setOnClickListener(new ShopDialogCancelListener(this, dialog));
-		dialog.secondaryButton.setOnClickListener(new ShopRatingDismissListener(this, dialog));
+		dialog.confirmButton.setText(ApplicationLoader.context.getResources().getString(R.string.rating));
+		dialog.cancelButton.setText(ApplicationLoader.context.getResources().getString(R.string.notNow));
+		dialog.confirmButton.setOnClickListener(new ShopDialogCancelListener(this, dialog));
+		dialog.cancelButton.setOnClickListener(new ShopRatingDismissListener(this, dialog));
 		dialog.show();
     }
     /**
@@ -181,7 +180,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
      * toast.
      */
     static void openBazaarForRating() {
-        if (NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity)) {
+        if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {
             if (AppUtils.isPackageInstalled(ApplicationLoader.context, "com.farsitel.bazaar")) {
                 Intent intent = new Intent(Intent.ACTION_EDIT);
                 // NEW_TASK is required because the activity is started from the application
@@ -192,9 +191,9 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
                     ApplicationLoader.context.startActivity(intent);
                     // ratingStatus moves from the "138" state to the "17321" state only after the
                     // Bazaar page was opened; onResume checks for the "17321" state.
-                    if(ApplicationLoader.ratingStatus.equals(AesCrypto.encrypt("http://app.example", "138"))){
-                    	ApplicationLoader.ratingStatus = AesCrypto.encrypt("http://app.example", "17321");
-                    	ApplicationLoader.editor.putString("14826b4e97496bf22fbd24dba72be3dff", (AesCrypto.encrypt("http://app.example", "17321")));
+                    if(ApplicationLoader.ratingStatus.equals(AesCrypto.encryptText("http://app.example", "138"))){
+                    	ApplicationLoader.ratingStatus = AesCrypto.encryptText("http://app.example", "17321");
+                    	ApplicationLoader.editor.putString("14826b4e97496bf22fbd24dba72be3dff", (AesCrypto.encryptText("http://app.example", "17321")));
                         ApplicationLoader.editor.commit();
                     }
                 } catch (ActivityNotFoundException anf) {
@@ -260,7 +259,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
 		    	try{
 		        	// In the completed rating state a toast shows instead of offering the rating
 		        	// dialog again.
-		        	if(ApplicationLoader.ratingStatus.equals((AesCrypto.encrypt("http://app.example", "9845")))){
+		        	if(ApplicationLoader.ratingStatus.equals((AesCrypto.encryptText("http://app.example", "9845")))){
 		        		ToastHelper.showToast(R.string.ratingDone, 2, false);
 		        	}else{
 		        		showRatingDialog();
@@ -280,7 +279,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
 	    try{
 	    	// The free-coin button is shown and wired only while ratingStatus differs from the
 	    	// completed state.
-	    	if(ApplicationLoader.ratingStatus.equals((AesCrypto.encrypt("http://app.example", "9845")))){
+	    	if(ApplicationLoader.ratingStatus.equals((AesCrypto.encryptText("http://app.example", "9845")))){
 		   		freeCoinButton.setVisibility(View.GONE);
 		    }else{
 		   	   	freeCoinButton.setVisibility(View.VISIBLE);
@@ -313,7 +312,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
 	        if (!AppUtils.isPackageInstalled(ApplicationLoader.context, "com.farsitel.bazaar")) {
 	            ToastHelper.showToast(R.string.bazaarInstall, 2, false);
 	            canPurchase = false;
-	        } else if (!NetworkUtils.isNetworkConnected(this)) {
+	        } else if (!AppUtils.isNetworkAvailable(this)) {
 	            ToastHelper.showToast(R.string.networkNotConnect, 2, false);
 	            canPurchase = false;
 	        }
@@ -332,7 +331,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
 		try{
 			// While the user is in the sent-to-rate state, every resume submits a rating check for
 			// this user.
-			if(ApplicationLoader.ratingStatus.equals((AesCrypto.encrypt("http://app.example", "17321")))){
+			if(ApplicationLoader.ratingStatus.equals((AesCrypto.encryptText("http://app.example", "17321")))){
 				//check user rating
 		        ShopRateCallback callback = new ShopRateCallback(this);
 		        new SubmitRateController(this, callback, ApplicationLoader.getUserId()).submit();

@@ -19,7 +19,6 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.lib.DelayedOrdersRequest;
 import com.obvaria.NeoInstagram.lib.LoadingDialogController;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 import com.obvaria.NeoInstagram.model.Pagination;
 import com.obvaria.NeoInstagram.ui.adapter.OrderAdapter;
@@ -63,7 +62,7 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
 	        View customActionBar = getLayoutInflater().inflate(R.layout.include_actionbar, null);
 	        // set texts
 	        coinsView = (TextView)customActionBar.findViewById(R.id.txtUserCoins);
-	        coinsView.setText(ApplicationLoader.getCoins() + "");
+	        coinsView.setText(ApplicationLoader.getSecretCode() + "");
 	        coinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 	        TextView titleView = (TextView)customActionBar.findViewById(R.id.txtActionBarTitle);
 	        titleView.setText(R.string.main_track);
@@ -83,19 +82,19 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
 	final void showCanceledDialog() {
 	    CustomDialog dialog = new CustomDialog(this, R.style.DialogAnimation);
         dialog.messageText.setText(ApplicationLoader.context.getResources().getString(R.string.track_order_canceled));
-        dialog.primaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.track_dialog_close));
-        dialog.secondaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.main_contact));
-        dialog.primaryButton.setOnClickListener(new TrackDialogDismissListener(this, dialog));
-        dialog.secondaryButton.setOnClickListener(new TrackConusDialogListener(this, dialog));
+        dialog.confirmButton.setText(ApplicationLoader.context.getResources().getString(R.string.track_dialog_close));
+        dialog.cancelButton.setText(ApplicationLoader.context.getResources().getString(R.string.main_contact));
+        dialog.confirmButton.setOnClickListener(new TrackDialogDismissListener(this, dialog));
+        dialog.cancelButton.setOnClickListener(new TrackConusDialogListener(this, dialog));
         dialog.show();
 	}
 	final void showPrivateDialog() {
 	    CustomDialog dialog = new CustomDialog(this, R.style.DialogAnimation);
 	    dialog.messageText.setText(ApplicationLoader.context.getResources().getString(R.string.track_order_private));
-	    dialog.primaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.track_dialog_close));
-	    dialog.secondaryButton.setText(ApplicationLoader.context.getResources().getString(R.string.track_dialog_resend));
-	    dialog.primaryButton.setOnClickListener(new TrackDialogCloseListener(this, dialog));
-	    dialog.secondaryButton.setOnClickListener(new TrackDialogConfirmListener(this, dialog));
+	    dialog.confirmButton.setText(ApplicationLoader.context.getResources().getString(R.string.track_dialog_close));
+	    dialog.cancelButton.setText(ApplicationLoader.context.getResources().getString(R.string.track_dialog_resend));
+	    dialog.confirmButton.setOnClickListener(new TrackDialogCloseListener(this, dialog));
+	    dialog.cancelButton.setOnClickListener(new TrackDialogConfirmListener(this, dialog));
 	    dialog.show();
 	}
 	/**
@@ -140,7 +139,7 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
 	    reloadLayout.setOnClickListener(this);
 	    ordersList = (ListView)findViewById(R.id.lvOrders);
 	    // The adapter and item clicks are attached only when the network is available at creation.
-	    if (NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity)) {
+	    if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {
 	        adapter = new OrderAdapter(orders);
 	        ordersList.setAdapter(adapter);
 	        ordersList.setOnItemClickListener(new TrackItemClickListener(this));

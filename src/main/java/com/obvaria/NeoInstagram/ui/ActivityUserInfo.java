@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f.a;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.api.InstagramApi;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
@@ -57,9 +57,9 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 	private String userName = null;
 	private String userPicUrl = null;
 		
-	g_2 imageLoader;
-	d_2 displayOptions;
-	a imageListener = new ImageFadeInListener();
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
+	ImageLoadingListener imageListener = new ImageFadeInListener();
 	
 	ArrayList mediaItems = new ArrayList();
 	String nextMaxId = null;
@@ -221,16 +221,16 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 		privateLayout = (LinearLayout) findViewById(R.id.llPrivate);
 		nextPageLayout = (LinearLayout) findViewById(R.id.llNextPageLoading);
 		
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		// Built once here and reused for the avatar request further down.
-		displayOptions = new f_2().a(R.drawable.ic_default_user)
-                .b(R.drawable.ic_default_user)
-                .c(R.drawable.ic_default_user)
-                .b(false)
-				.c(true)
-                .a(com.c.a.b.a.e.EXACTLY)
-                .a(true)
-                .a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_default_user)
+                .showImageForEmptyUri(R.drawable.ic_default_user)
+                .showImageOnFail(R.drawable.ic_default_user)
+                .cacheInMemory(false)
+				.cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .resetViewBeforeLoading(true)
+                .build();
 		
 		// Each extra is optional; a missing one leaves its field null.
 		Bundle bundle = getIntent().getExtras();
@@ -276,7 +276,7 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 					// The avatar is loaded through the server's image proxy with a Base64-encoded URL
 					String query = Base64.encodeToString(userPicUrl.getBytes("UTF-8"), Base64.DEFAULT);
 					String avatarUrl = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + query;
-					imageLoader.a(avatarUrl, profileImage, displayOptions, imageListener);
+					imageLoader.displayImage(avatarUrl, profileImage, displayOptions, imageListener);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.lib.ToastUtils;
+import com.obvaria.NeoInstagram.lib.ToastHelper;
 import com.obvaria.NeoInstagram.model.MediaItem;
 
 /**
@@ -18,7 +18,7 @@ class ContactSendSuccessRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ToastUtils.showToast(R.string.conus_message_seded, 2, true);
+        ToastHelper.showToast(R.string.conus_message_seded, 2, true);
         callback.contact.sendMessageButton.setBackgroundResource(R.drawable.green_middle_box_selector);
         callback.contact.sendMessageButton.setText(ApplicationLoader.context.getString(R.string.contactUsReplay));
         callback.contact.sendMessageButton.setClickable(true);
@@ -34,7 +34,7 @@ class ContactSendSuccessRunnable implements Runnable {
         callback.contact.messageInput.setText("");
         // The status is set to 3 before the contact is written back, so ActivityConus shows the
         // updated value.
-        callback.contact.selectedContact.status = 3;
+        callback.contact.selectedContact.width = 3;
         // contactPosition must be a valid index in pendingList, otherwise set throws.
         ApplicationLoader.pendingList.set(callback.contact.contactPosition, callback.contact.selectedContact);
         ActivityConus.adapter.notifyDataSetChanged();

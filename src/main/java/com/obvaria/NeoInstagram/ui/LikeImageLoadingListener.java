@@ -3,13 +3,13 @@ package com.obvaria.NeoInstagram.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Toggles activity.loadingBar around the image request. The bar is shown by the uri-and-view
  * overload and hidden by both the bitmap and the failure-reason overloads.
  */
-class LikeImageLoadingListener extends c {
+class LikeImageLoadingListener extends SimpleImageLoadingListener {
 	final ActivityGetLike activity;
 	
 	LikeImageLoadingListener(ActivityGetLike mainActivity) {
@@ -17,19 +17,19 @@ class LikeImageLoadingListener extends c {
 	}
 
 	@Override
-    public void a(String photoUri, View photoView)
+    public void onLoadingStarted(String photoUri, View photoView)
     {
 		activity.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String photoUri, View photoView, Bitmap photoBitmap)
+    public void onLoadingComplete(String photoUri, View photoView, Bitmap photoBitmap)
     {
     	activity.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String photoUri, View photoView, com.c.a.b.a.b failReason)
+    public void onLoadingFailed(String photoUri, View photoView, com.nostra13.universalimageloader.core.assist.FailReason failReason)
     {
     	activity.loadingBar.setVisibility(View.GONE);
     }

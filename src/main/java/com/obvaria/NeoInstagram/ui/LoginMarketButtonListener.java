@@ -8,7 +8,6 @@ import android.view.View;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 class LoginMarketButtonListener implements View.OnClickListener {
@@ -26,7 +25,7 @@ class LoginMarketButtonListener implements View.OnClickListener {
 		if (action == 4) {
 			AppUtils.exitApp(login);
 		} else {
-			if (NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity)) {
+			if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {
 				// Needs both a network connection and the market app installed; otherwise a toast
 				// explains which is missing.
 				if (AppUtils.isPackageInstalled(ApplicationLoader.context,

@@ -3,7 +3,6 @@ package com.obvaria.NeoInstagram.ui;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 import com.obvaria.NeoInstagram.listener.StatusListener;
 
@@ -23,7 +22,7 @@ class LoginResponseListener implements StatusListener {
 
 	@Override
 	public void onStatus(String status) {
-		if (NetworkUtils.isNetworkConnected(login)) {
+		if (AppUtils.isNetworkAvailable(login)) {
 			// Each value is followed by the next key. For example,
 			// "s=12&userid=ann&username=40&coins=1&appstatus=2" splits into six parts, giving
 			// version 2. Fewer than five parts, or a non-numeric field, throws.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.lib.NetworkUtils;
+import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 class SendContactClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class SendContactClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Checks run in order (network, then subject, then message), and only the first failure is
 		// shown as a toast.
-		if (NetworkUtils.isNetworkConnected(ApplicationLoader.currentActivity)) {
+		if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {
 			// Because of trim, whitespace-only input counts as empty.
 			if (activity.subjectInput.getText().toString().trim().length() > 0) {
 				if (activity.messageInput.getText().toString().trim().length() > 0)

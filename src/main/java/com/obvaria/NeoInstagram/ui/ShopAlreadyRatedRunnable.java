@@ -3,7 +3,7 @@ package com.obvaria.NeoInstagram.ui;
 import android.view.View;
 
 import com.obvaria.NeoInstagram.R;
-import com.obvaria.NeoInstagram.lib.ToastUtils;
+import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 /**
  * Handles a user who already rated. Like success, it stores the server key and hides the button,
@@ -18,6 +18,6 @@ class ShopAlreadyRatedRunnable implements Runnable {
     public void run() {
         callback.activity.storeServerKey();
         callback.activity.freeCoinButton.setVisibility(View.GONE);
-        ToastUtils.showToast(R.string.userRatedBefor, 2, false);
+        ToastHelper.showToast(R.string.userRatedBefor, 2, false);
     }
 }

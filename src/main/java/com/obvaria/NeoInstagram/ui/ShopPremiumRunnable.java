@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.lib.ToastUtils;
+import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 /**
  * Credits the selected pack's coins, refreshes the balance view and then starts another purchase.
@@ -17,7 +17,7 @@ class ShopPremiumRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ToastUtils.showToast(R.string.premiumActive, 2, true);
+        ToastHelper.showToast(R.string.premiumActive, 2, true);
         ApplicationLoader.storeSecretCode(ApplicationLoader.getSecretCode() + ActivityShop.coinPrices[activity.selectedPack]);
         // The getSecretCode value is what coinsView shows.
         activity.coinsView.setText("" + ApplicationLoader.getSecretCode());

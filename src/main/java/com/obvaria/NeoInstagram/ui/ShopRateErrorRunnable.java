@@ -1,7 +1,7 @@
 package com.obvaria.NeoInstagram.ui;
 
 import com.obvaria.NeoInstagram.R;
-import com.obvaria.NeoInstagram.lib.ToastUtils;
+import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 /**
  * Only shows a toast. freeCoinButton stays visible, so the user can try again.
@@ -13,6 +13,6 @@ class ShopRateErrorRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ToastUtils.showToast(R.string.errGetingData, 2, false);
+        ToastHelper.showToast(R.string.errGetingData, 2, false);
     }
 }

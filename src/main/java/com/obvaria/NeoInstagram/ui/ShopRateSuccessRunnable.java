@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.lib.ToastUtils;
+import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 /**
  * Applies a successful rate.
@@ -22,7 +22,7 @@ class ShopRateSuccessRunnable implements Runnable {
         // ShopPremiumRunnable.
         ApplicationLoader.storeSecretCode(rating);
         callback.activity.storeServerKey();
-        ToastUtils.showToast(R.string.SendComment, 2, true);
+        ToastHelper.showToast(R.string.SendComment, 2, true);
         // The free coin button is hidden, so it is not offered again.
         callback.activity.freeCoinButton.setVisibility(View.GONE);
         callback.activity.coinsView.setText("" + ApplicationLoader.getSecretCode());

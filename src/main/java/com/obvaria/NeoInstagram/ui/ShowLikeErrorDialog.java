@@ -21,16 +21,16 @@ class ShowLikeErrorDialog implements Runnable {
 		dialog.messageText
 				.setText(ApplicationLoader.context.getResources().getString(
 						R.string.getLikeErr));
-		dialog.firstButton.setText(ApplicationLoader.context.getResources()
+		dialog.confirmButton.setText(ApplicationLoader.context.getResources()
 				.getString(R.string.goShop));
-		dialog.secondButton.setText(ApplicationLoader.context.getResources()
+		dialog.cancelButton.setText(ApplicationLoader.context.getResources()
 				.getString(R.string.notNow));
 		// The first button leads to the shop and the second only closes the dialog, so keep each
 		// label paired with its listener.
-		dialog.firstButton
+		dialog.confirmButton
 				.setOnClickListener(new OpenShopFromLikeErrorListener(this,
 						dialog));
-		dialog.secondButton
+		dialog.cancelButton
 				.setOnClickListener(new DismissLikeErrorDialogListener(this,
 						dialog));
 		dialog.show();

@@ -18,12 +18,12 @@ class ShowLoginExitDialog implements Runnable {
 	public void run() {
 		CustomDialog dialog = new CustomDialog(login, R.style.DialogAnimation);
 		dialog.messageText.setText(AppUtils.getStringById(R.string.exitDialogDesc));
-		dialog.firstButton.setText(AppUtils.getStringById(R.string.exit));
+		dialog.confirmButton.setText(AppUtils.getStringById(R.string.exit));
 
-		dialog.secondButton.setText(AppUtils.getStringById(R.string.notNow));
-		dialog.firstButton.setOnClickListener(new ExitAppListener(this));
+		dialog.cancelButton.setText(AppUtils.getStringById(R.string.notNow));
+		dialog.confirmButton.setOnClickListener(new ExitAppListener(this));
 
-		dialog.secondButton
+		dialog.cancelButton
 				.setOnClickListener(new DismissExitDialogListener(this, dialog));
 		dialog.show();
 	}

@@ -23,10 +23,10 @@ class ShowOrderRunningDialog implements Runnable {
 		dialog.messageText.setText(ApplicationLoader.context.getResources()
 				.getString(R.string.orderIsRunning));
 		// The first button is hidden, so the OK button is the only way to close the dialog.
-		dialog.firstButton.setVisibility(View.GONE);
-		dialog.secondButton.setText(ApplicationLoader.context.getResources()
+		dialog.confirmButton.setVisibility(View.GONE);
+		dialog.cancelButton.setText(ApplicationLoader.context.getResources()
 				.getString(R.string.ok));
-		dialog.secondButton.setOnClickListener(new DismissOrderRunningDialogListener(
+		dialog.cancelButton.setOnClickListener(new DismissOrderRunningDialogListener(
 				this, dialog));
 		dialog.show();
 	}

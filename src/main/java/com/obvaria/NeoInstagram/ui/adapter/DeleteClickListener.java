@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Single quotes are doubled so the id stays inside the quoted SQL literal.
         String id = String.valueOf(message.id).replace("'", "''");
-        ApplicationLoader.queryDatabase.executeSql("Delete From messages Where id='" + id + "' ");
+        ApplicationLoader.queryDatabase.execute("Delete From messages Where id='" + id + "' ");
         // Reload after deleting so the list no longer shows the removed row.
         ActivityMessages.loadMessages();
     }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener extends com.c.a.b.f.c {
+class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     /**
      * Static and synchronized, it holds each displayed URI once and is never cleared in this
@@ -17,7 +17,7 @@ class FadeInImageListener extends com.c.a.b.f.c {
     static final List shownImages = Collections.synchronizedList(new LinkedList<>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap leaves the URI unrecorded, so a later non-null result still counts as the
         // first display.
         if (loadedImage != null) {
@@ -25,7 +25,7 @@ class FadeInImageListener extends com.c.a.b.f.c {
             // fade in only the first time an image is shown
             boolean firstDisplay = !shownImages.contains(imageUri);
             if (firstDisplay) {
-                com.c.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 shownImages.add(imageUri);
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
  * Shows the holder's progress bar in the two-argument callback and hides it in both three-argument
  * callbacks.
  */
-class ImageProgressListener extends com.c.a.b.f.c {
+class ImageProgressListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ImageViewHolder holder;
 
@@ -16,18 +16,18 @@ class ImageProgressListener extends com.c.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view)
+    public void onLoadingStarted(String imageUri, View view)
     {
         holder.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         holder.progress.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         holder.progress.setVisibility(View.GONE);
     }
 }

@@ -67,7 +67,7 @@ class ImageViewHolder {
                 String url2 = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + urlEncoded;
                 // A new listener tied to this holder is made on each bind, so progress follows
                 // whichever row last used the view.
-                UserImagesAdapter.imageLoader.a(url2, image, UserImagesAdapter.displayOptions,new ImageProgressListener(this));
+                UserImagesAdapter.imageLoader.displayImage(url2, image, UserImagesAdapter.displayOptions,new ImageProgressListener(this));
 
             } catch (Exception e) {
                 if(ApplicationLoader.debugMode)

@@ -75,7 +75,7 @@ class MenuItemViewHolder {
                 String picUrl = ApplicationLoader.getUserPassword();
                 if (picUrl != null && !AppUtils.isBlank(picUrl)) {
                     final String url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Base64.encodeToString(picUrl.getBytes("UTF-8"), 0);
-                    RightMenuAdapter.imageLoader.a(url, profilePic, RightMenuAdapter.displayOptions, new ProfilePicListener(this));
+                    RightMenuAdapter.imageLoader.displayImage(url, profilePic, RightMenuAdapter.displayOptions, new ProfilePicListener(this));
 
                 }
 

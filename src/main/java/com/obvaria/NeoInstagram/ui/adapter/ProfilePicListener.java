@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Keeps a holder reference, but all three callbacks are empty, so loads get no extra handling.
  */
-class ProfilePicListener extends com.c.a.b.f.c {
+class ProfilePicListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final MenuItemViewHolder holder;
 
@@ -15,18 +15,18 @@ class ProfilePicListener extends com.c.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view)
+    public void onLoadingStarted(String imageUri, View view)
     {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.model.MenuItem2;
@@ -15,19 +15,19 @@ import java.util.ArrayList;
 
 // This is the Adapter being used to display the list's data.
 public class RightMenuAdapter extends ArrayAdapter {
-    static g_2 imageLoader;
+    static ImageLoader imageLoader;
     /**
      * Stays null until buildDisplayOptions is first called, and MenuItemViewHolder makes that call
      * before loading the profile picture.
      */
-    static d_2 displayOptions;
+    static DisplayImageOptions displayOptions;
 
 
     public RightMenuAdapter(ArrayList arrayList) {
         super(ApplicationLoader.context, R.layout.adapter_right_menu, arrayList);
 
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
 
@@ -38,15 +38,15 @@ public class RightMenuAdapter extends ArrayAdapter {
      */
     static void buildDisplayOptions(final int defImg) {
 
-        displayOptions = new f_2()
-                .a(defImg)
-                .b(defImg)
-                .c(defImg)
-                .b(false)
-                .c(true)
-                .a(com.c.a.b.a.e.EXACTLY)
-                .a(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defImg)
+                .showImageForEmptyUri(defImg)
+                .showImageOnFail(defImg)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .resetViewBeforeLoading(true)
+                .build();
 
     } // buildDisplayOptions
 

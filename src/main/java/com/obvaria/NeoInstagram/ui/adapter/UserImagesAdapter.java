@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.model.Account;
@@ -16,18 +16,18 @@ import java.util.ArrayList;
 
 // This is the Adapter being used to display the list's data.
 public class UserImagesAdapter extends ArrayAdapter {
-    static g_2 imageLoader;
+    static ImageLoader imageLoader;
     /**
      * Cell side in pixels: a 720-pixel display gives 720 / 3 - 10 = 230.
      */
     static int itemSize;
-    static d_2 displayOptions;
+    static DisplayImageOptions displayOptions;
 
     public UserImagesAdapter(ArrayList arrayList) {
         super(ApplicationLoader.context, R.layout.adapter_images_user, arrayList);
 
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         // three items per row
         Display display = ApplicationLoader.currentActivity.getWindowManager().getDefaultDisplay();
@@ -42,15 +42,15 @@ public class UserImagesAdapter extends ArrayAdapter {
      * for the next load.
      */
     static void buildDisplayOptions(final int defImg) {
-        displayOptions = new f_2()
-                .a(defImg)
-                .b(defImg)
-                .c(defImg)
-                .b(false)
-                .c(true)
-                .a(com.c.a.b.a.e.EXACTLY)
-                .a(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defImg)
+                .showImageForEmptyUri(defImg)
+                .showImageOnFail(defImg)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
 

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.model.Post;
@@ -20,30 +20,30 @@ public class UserListAdapter extends ArrayAdapter {
     /**
      * Shared by every UserViewHolder and assigned again each time an adapter is constructed.
      */
-    static g_2 imageLoader;
-    static d_2 displayOptions;
+    static ImageLoader imageLoader;
+    static DisplayImageOptions displayOptions;
 
     /**
      * One listener for every row, so its record of shown images covers the whole list.
      */
-    static com.c.a.b.f.a defaultListener = new FadeInImageListener();
+    static com.nostra13.universalimageloader.core.listener.ImageLoadingListener defaultListener = new FadeInImageListener();
 
     public UserListAdapter(ArrayList arrayList) {
         super(ApplicationLoader.context, R.layout.adapter_list_user, arrayList);
 
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         // Rebuilt per adapter and read by UserViewHolder.bind for each load.
-        displayOptions = new f_2()
-                .a(R.drawable.ic_default_user)
-                .b(R.drawable.ic_default_user)
-                .c(R.drawable.ic_default_user)
-                .b(false)
-                .c(true)
-                .a(com.c.a.b.a.e.EXACTLY)
-                .a(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_default_user)
+                .showImageForEmptyUri(R.drawable.ic_default_user)
+                .showImageOnFail(R.drawable.ic_default_user)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
 

@@ -41,7 +41,7 @@ class UserViewHolder {
             // placed as is in the url query parameter.
             String urlEncoded = Base64.encodeToString(listItem.videoUrl.getBytes("UTF-8"), 0);
             String url2 = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + urlEncoded;
-            UserListAdapter.imageLoader.a(url2, userPic, UserListAdapter.displayOptions, UserListAdapter.defaultListener);
+            UserListAdapter.imageLoader.displayImage(url2, userPic, UserListAdapter.displayOptions, UserListAdapter.defaultListener);
 
         } catch (Exception e) {
             if(ApplicationLoader.debugMode)
