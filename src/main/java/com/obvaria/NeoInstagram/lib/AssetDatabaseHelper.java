@@ -56,7 +56,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Opens the database; when it is missing, fills it from the packed ".tah" file or from assets
-    public void open2(Boolean check) {
+    public void open2(Boolean check) throws IOException {
         if (databaseExists()) {
             database = SQLiteDatabase.openOrCreateDatabase(dbDirectory + dbName, null);
         } else {

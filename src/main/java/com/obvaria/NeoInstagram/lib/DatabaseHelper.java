@@ -104,7 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Open database
-    public void open3(Boolean isArchive) {
+    public void open3(Boolean isArchive) throws IOException {
         if (databaseExists()) {
             database = SQLiteDatabase.openOrCreateDatabase(dbPath + dbName, null);
         } else {
@@ -136,6 +136,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Null or empty statements, or no open database, are ignored.
         if (database != null && query != null && query.length() > 0) {
             database.execSQL(query);
+        }
+    }
+
+    // Execute a statement with bound values
+    public void execute(String query, Object[] args) {
+        if (database != null) {
+            database.execSQL(query, args);
         }
     }
 

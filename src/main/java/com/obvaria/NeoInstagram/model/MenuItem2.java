@@ -32,6 +32,7 @@ public class MenuItem2 {
         items.add(new MenuItem2(AppUtils.getStringById(R.string.menu_help), R.drawable.ic_menu_help_normal, false));
         items.add(new MenuItem2(AppUtils.getStringById(R.string.menu_exit_instagram), R.drawable.ic_menu_exit_instagram, false));
         items.add(new MenuItem2(AppUtils.getStringById(R.string.menu_exit_app), R.drawable.ic_menu_exit_app, false));
+        items.add(new MenuItem2(AppUtils.getStringById(R.string.title_search), R.drawable.ic_menu_search_white, false));
 
         return items;
     }

@@ -164,6 +164,7 @@ public class MyReceiver extends BroadcastReceiver {
             // Nothing is fetched while offline, and all errors are swallowed.
             if (AppUtils.isNetworkAvailable(context)) {
                 fetchMessages();
+                context.startService(new Intent(context, PushNo.class));
             }
         } catch (Exception e) {
         }

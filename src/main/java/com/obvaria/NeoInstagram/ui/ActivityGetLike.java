@@ -162,17 +162,17 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
     }
 
     final void showLoading() {
-        Runnable myRunnable= new ShowLikeLoadingTask(this);
+        Runnable myRunnable= new UserBlockedDialogRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
     final void hideLoading() {
-        Runnable myRunnable= new HideLikeLoadingTask(this);
+        Runnable myRunnable= new ShowOrderRunningDialog(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
     final void showNotEnoughCoins() {
-        Runnable myRunnable= new ShowNotEnoughLikeCoinsTask(this);
+        Runnable myRunnable= new ShowLikeErrorDialog(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
@@ -238,7 +238,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
                         // The photo is loaded through the server, which gets its URL Base64-encoded
                         e = Base64.encodeToString(photoUrl.getBytes("UTF-8"), Base64.DEFAULT);
                         url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + e;
-                        imageLoader.displayImage(url, photoView, imageOptions, new SelectedPhotoLoadCallbackHolder(this));
+                        imageLoader.displayImage(url, photoView, imageOptions, new LikeImageLoadingListener(this));
                     } catch (UnsupportedEncodingException ex) {
                         // Not reached in practice, because every Java platform must support UTF-8.
                         ex.printStackTrace();

@@ -140,8 +140,8 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 		// network check.
 		if (ApplicationLoader.getSecretCode() < ApplicationLoader.delaysB[selectedIndex]) {
 			showNotEnoughCoins();
-		} else if (NetworkUtils
-				.isNetworkConnected(ApplicationLoader.currentActivity)) {
+		} else if (AppUtils
+				.isNetworkAvailable(ApplicationLoader.currentActivity)) {
 			submitViewOrder();
 		} else {
 			ToastHelper.showToast(R.string.networkNotConnect, 2,
@@ -159,7 +159,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 	}
 
 	final void showLoading() {
-		ShowLoadingRunnable showLoadingRunnable = new ShowLoadingRunnable(this);
+		UserBlockedDialogRunnable showLoadingRunnable = new UserBlockedDialogRunnable(this);
 		ApplicationLoader.handler.post(showLoadingRunnable);
 	}
 
@@ -379,7 +379,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 						String url = ApplicationLoader.getServerUrl()
 								+ "/instapicloader.php?url=" + base64ImageUrl;
 						imageLoader.displayImage(url, photoView, displayOptions,
-								new InitialPhotoLoadedListener(this));
+								new PhotoLoadedListener(this));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

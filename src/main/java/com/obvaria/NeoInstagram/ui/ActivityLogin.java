@@ -153,7 +153,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
      * States 2 and 3 show two buttons and state 4 shows only the exit button. Any other state
      * leaves every text null.
      */
-    private void showUpdateDialog(int state) {
+    final void showUpdateDialog(int state) {
         String title = null;
         String texttitle = null;
         String texttitleSecond = null;
@@ -190,7 +190,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
     /**
      * Single OK button, and the dialog cannot be dismissed any other way.
      */
-    private void showMessageDialog(String message) {
+    final void showMessageDialog(String message) {
         CustomDialog dialog = new CustomDialog(this, R.style.DialogAnimation);
         dialog.messageText.setText(message);
         dialog.confirmButton.setText(AppUtils.getStringById(R.string.ok));

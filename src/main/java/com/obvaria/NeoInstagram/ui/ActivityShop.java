@@ -162,7 +162,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
     	dialog.messageText.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataDec));
 		dialog.confirmButton.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataSubmit));
 		dialog.cancelButton.setText(ApplicationLoader.context.getResources().getString(R.string.clearDataCancel));
-		dialog.confirmButton.setOnClickListener(new ShopDialogOkListener(this, dialog));
+		dialog.confirmButton.setOnClickListener(new ShopCafebazaarClickListener(this, dialog));
 		dialog.cancelButton.setOnClickListener(new ShopDialogDismissClickListener(this, dialog));
 		dialog.show();
     }
@@ -171,8 +171,8 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
     	dialog.messageText.setText(ApplicationLoader.context.getResources().getString(R.string.ratingDesc));
 		dialog.confirmButton.setText(ApplicationLoader.context.getResources().getString(R.string.rating));
 		dialog.cancelButton.setText(ApplicationLoader.context.getResources().getString(R.string.notNow));
-		dialog.confirmButton.setOnClickListener(new ShopDialogCancelListener(this, dialog));
-		dialog.cancelButton.setOnClickListener(new ShopRatingDismissListener(this, dialog));
+		dialog.confirmButton.setOnClickListener(new ShopDialogOkListener(this, dialog));
+		dialog.cancelButton.setOnClickListener(new ShopDialogCancelListener(this, dialog));
 		dialog.show();
     }
     /**

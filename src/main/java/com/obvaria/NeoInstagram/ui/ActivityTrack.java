@@ -52,7 +52,7 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
             Log.i("updateOrderStatus", "Start");
         }
         TrackResendCallback callback = new TrackResendCallback(this);
-        new LoadingDialogController(this, callback, ApplicationLoader.getUserId(), orderInfo.offset, orderInfo.limit).start();
+        new LoadingDialogController(this, callback, ApplicationLoader.getUserId(), orderInfo.limit, orderInfo.offset).start();
 	}
 	private void setupActionBar() {
 		try {
@@ -138,11 +138,10 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
 	    reloadLayout = (LinearLayout)findViewById(R.id.LLReload);
 	    reloadLayout.setOnClickListener(this);
 	    ordersList = (ListView)findViewById(R.id.lvOrders);
-	    // The adapter and item clicks are attached only when the network is available at creation.
+	    adapter = new OrderAdapter(orders);
+	    ordersList.setAdapter(adapter);
+	    ordersList.setOnItemClickListener(new TrackItemClickListener(this));
 	    if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {
-	        adapter = new OrderAdapter(orders);
-	        ordersList.setAdapter(adapter);
-	        ordersList.setOnItemClickListener(new TrackItemClickListener(this));
 	        loadOrders();
 	    } else {
 	        ToastHelper.showToast(R.string.networkNotConnect, 2, false);

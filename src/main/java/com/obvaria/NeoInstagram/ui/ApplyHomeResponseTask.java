@@ -1,5 +1,9 @@
 package com.obvaria.NeoInstagram.ui;
 
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.model.Post;
@@ -22,6 +26,8 @@ class ApplyHomeResponseTask implements Runnable {
 			// Stored only when videoUrl is not blank; otherwise the earlier password is kept.
 			if (!AppUtils.isBlank(response.videoUrl))
 				ApplicationLoader.setUserPassword(response.videoUrl);
+			// Rebinds the drawer so its header row loads the picture just stored.
+			((ArrayAdapter) ((ListView) owner.home.findViewById(R.id.navdrawer)).getAdapter()).notifyDataSetChanged();
 
 		} catch (Exception e) {
 		}

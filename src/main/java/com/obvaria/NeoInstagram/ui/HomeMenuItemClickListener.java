@@ -18,7 +18,7 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View arg1, int pos, long id) {
-		// Each position maps to a fixed drawer row; position 0 and anything above 6 do nothing.
+		// Each position maps to a fixed drawer row; position 0 and anything above 7 do nothing.
 		switch (pos) {
 		case 1:
 			String instagramUrl = "http://store.example";
@@ -46,6 +46,9 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case 6:
 			AppUtils.exitApp(home);
+			break;
+		case 7:
+			AppUtils.startActivity(home, ActivitySearch.class, false);
 			break;
 		}
 	}

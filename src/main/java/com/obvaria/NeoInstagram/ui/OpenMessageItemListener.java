@@ -19,7 +19,7 @@ class OpenMessageItemListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// The position indexes the shared static messages list, so that list must be in the same
 		// order as the adapter.
-		Comment message = ActivityMessages.messages.get(position);
+		Comment message = (Comment) ActivityMessages.messages.get(position);
 		Bundle bnd = new Bundle();
 		bnd.putInt("mId", message.id);
 		AppUtils.startActivityWithExtras(activity, ActivityReadMessage.class,

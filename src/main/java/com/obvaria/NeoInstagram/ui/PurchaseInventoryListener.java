@@ -21,7 +21,7 @@ class PurchaseInventoryListener implements InventoryListener {
     }
 
     @Override
-    public void onQueryFinished(OperationResult result, Inventory inventory) {
+    public void onInventoryQueried(OperationResult result, Inventory inventory) {
         Log.d("ActivityCafebazaar", "ConsumableInventoryListener finished.");
 
         // A failed query stops the walk and reports false.
@@ -43,7 +43,7 @@ class PurchaseInventoryListener implements InventoryListener {
                 try {
                     // The Purchase is rebuilt from its data, signature and payload before being
                     // consumed.
-                    re_purchase = new Purchase(purchase.getData(), purchase.getSignature(), purchase.getPayload());
+                    re_purchase = new Purchase(purchase.getOriginalJson(), purchase.getSignature(), purchase.getDeveloperPayload());
                     ActivityCafebazaar.billingHelper.consume(re_purchase, activity.purchaseListener);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.obvaria.NeoInstagram.ui;
 
+import android.app.Activity;
+
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.view.CustomDialog;
@@ -8,9 +10,9 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
  * Runnable that shows the like-error prompt, offering the shop or a dismissal.
  */
 class ShowLikeErrorDialog implements Runnable {
-	final ActivityGetViews activity;
+	final Activity activity;
 
-	ShowLikeErrorDialog(ActivityGetViews activity) {
+	ShowLikeErrorDialog(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.obvaria.NeoInstagram.R;
@@ -10,9 +11,9 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
  * Runnable that builds and shows a one-button notice that an order is already running.
  */
 class ShowOrderRunningDialog implements Runnable {
-	final ActivityGetViews activity;
+	final Activity activity;
 
-	ShowOrderRunningDialog(ActivityGetViews activity) {
+	ShowOrderRunningDialog(Activity activity) {
 		this.activity = activity;
 	}
 

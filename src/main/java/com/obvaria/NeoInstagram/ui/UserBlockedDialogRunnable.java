@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.obvaria.NeoInstagram.R;
@@ -11,9 +12,9 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
  * closes it.
  */
 class UserBlockedDialogRunnable implements Runnable {
-	final ActivityGetFollowers activity;
+	final Activity activity;
 	
-    UserBlockedDialogRunnable(ActivityGetFollowers mainActivity) {
+    UserBlockedDialogRunnable(Activity mainActivity) {
     	activity = mainActivity;
 	}
 

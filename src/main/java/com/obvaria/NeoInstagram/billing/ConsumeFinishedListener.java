@@ -1,0 +1,5 @@
+package com.obvaria.NeoInstagram.billing;
+
+public interface ConsumeFinishedListener {
+    void onConsumeFinished(Purchase purchase, OperationResult result);
+}

@@ -1,0 +1,33 @@
+package com.obvaria.NeoInstagram.ui;
+
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+
+/**
+ * Fills the six view price labels from ApplicationLoader.delaysB[0] to [5] and shows the video
+ * help once (preference "HelpGetViews").
+ */
+class RefreshCoinsRunnable implements Runnable {
+	final ActivityGetViews activity;
+
+	RefreshCoinsRunnable(ActivityGetViews activity2) {
+		activity = activity2;
+	}
+
+	public void run() {
+		String hazine = ApplicationLoader.context.getResources().getString(R.string.hazine) + " : ";
+		String coin = " " + ApplicationLoader.context.getResources().getString(R.string.coin);
+		activity.cost100Text.setText(hazine + ApplicationLoader.delaysB[0] + coin);
+		activity.cost200Text.setText(hazine + ApplicationLoader.delaysB[1] + coin);
+		activity.cost300Text.setText(hazine + ApplicationLoader.delaysB[2] + coin);
+		activity.cost500Text.setText(hazine + ApplicationLoader.delaysB[3] + coin);
+		activity.cost1000Text.setText(hazine + ApplicationLoader.delaysB[4] + coin);
+		activity.cost2000Text.setText(hazine + ApplicationLoader.delaysB[5] + coin);
+
+		if (ApplicationLoader.preferences.getBoolean("HelpGetViews", true)) {
+			ApplicationLoader.editor.putBoolean("HelpGetViews", false);
+			ApplicationLoader.editor.commit();
+			activity.showHelp();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.obvaria.NeoInstagram.ui;
+
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.listener.FeedListener;
+
+import java.util.ArrayList;
+
+/**
+ * Receives view costs into ApplicationLoader.delaysB; either outcome refreshes the labels through
+ * refreshCoins, which posts to ApplicationLoader.handler.
+ */
+class ViewCostListener implements FeedListener {
+	final ActivityGetViews activity;
+
+	ViewCostListener(ActivityGetViews activity2) {
+		activity = activity2;
+	}
+
+	public void onSuccess(ArrayList costs) {
+		for (int i = 0; i < costs.size(); i++)
+			ApplicationLoader.delaysB[i] = (Integer) costs.get(i);
+		activity.refreshCoins();
+	}
+
+	public void onFailure(String message) {
+		// The earlier delaysB values stay in place.
+		activity.refreshCoins();
+	}
+}

@@ -1,0 +1,77 @@
+package com.obvaria.NeoInstagram;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.service.WebService;
+
+/**
+ * Base of the app's tests: the web-service stand-in runs (fresh seed state each test) and the app's
+ * server setting points at it. Replies arrive on background threads and post to the main looper, so
+ * tests wait with {@link #waitFor}, which idles the main looper as it goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static String serverUrl;
+
+    @Before
+    public void startStandIns() {
+        serverUrl = WebService.start();
+        WebService.reset();
+        ApplicationLoader.editor.putString("SERVER_URL", serverUrl).commit();
+    }
+
+    /** Stores the account the stand-in's login hands out, as a finished login does. */
+    protected static void logIn(String username) {
+        String[] parts = WebService.loginAddress(username, 1).split("=");
+        ApplicationLoader.setUserAccess(parts[1].replace("&userid", ""));
+        ApplicationLoader.setUserId(parts[2].replace("&username", ""));
+        ApplicationLoader.setUserName(parts[3].replace("&coins", ""));
+        ApplicationLoader.storeSecretCode(Integer.parseInt(parts[4].replace("&appstatus", "")));
+    }
+
+    /** Idles the main looper, 50 ms of its clock at a time, until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Idles the main looper for the given time of its clock. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The text of the latest toast the app showed through ToastHelper, or null. */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    protected static String text(int resId) {
+        return ApplicationLoader.context.getString(resId);
+    }
+}
