@@ -11,7 +11,9 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,9 @@ public abstract class AppTestBase {
         serverUrl = WebService.start();
         WebService.reset();
         ApplicationLoader.editor.putString("SERVER_URL", serverUrl).commit();
+        // The host has no audio: tell Robolectric's player the start-up sound is a 1 s clip.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + ApplicationLoader.context.getPackageName() + "/" + R.raw.startup), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Stores the account the stand-in's login hands out, as a finished login does. */
