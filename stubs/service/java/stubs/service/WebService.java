@@ -350,7 +350,7 @@ public class WebService {
         return list(a);
     }
 
-    /** Resends an order held back as private (-1); the app sends the order's id and type in either field. */
+    /** Resends an order held back as private (-1). */
     private static String recheck(Map<String, String> f) throws JSONException {
         int a = num(p(f, "orderid")), b = num(p(f, "orderType"));
         JSONArray orders = state.getJSONArray("orders");
@@ -358,7 +358,7 @@ public class WebService {
             JSONObject o = orders.getJSONObject(i);
             int id = o.getInt("id"), type = o.getInt("type");
             if (o.getString("userid").equals(p(f, "userid")) && o.getInt("status") == -1
-                    && ((id == a && type == b) || (id == b && type == a))) {
+                    && id == a && type == b) {
                 JSONObject owner = targetOwner(type, o.getString("target"));
                 if (owner != null && owner.getBoolean("private")) return err("UserIsPrivateError");
                 o.put("status", 1);

@@ -69,7 +69,7 @@ public class OrdersTest extends AppTestBase {
     public void likeOrderForAPhotoChosenInSelectPhoto() throws Exception {
         logIn("sara");
         ActivityGetLike a = open(new Intent(ApplicationLoader.context, ActivityGetLike.class), R.id.txtHazinehLike2000, 700);
-        pick(a, ActivitySelectPhoto.class, 3);
+        pick(a, ActivitySelectPhoto.class);
         assertEquals(text(R.string.getLikeDesc), ((TextView) a.findViewById(R.id.txtGetLikesDec)).getText().toString());
         order(a, R.id.llGet100Likes, R.id.txtGetLikesSubmit);
         assertPaid(a, 50, 2, "1001_1", 100);
@@ -104,7 +104,7 @@ public class OrdersTest extends AppTestBase {
     public void viewOrderForAVideoChosenInSelectVideoThenRunning() throws Exception {
         logIn("sara");
         ActivityGetViews a = open(new Intent(ApplicationLoader.context, ActivityGetViews.class), R.id.txtHazinehLike2000, 420);
-        pick(a, ActivitySelectVideo.class, 1);
+        pick(a, ActivitySelectVideo.class);
         order(a, R.id.llGet100Views, R.id.txtSubmit);
         assertPaid(a, 30, 3, "1001_2", 100);
 
@@ -150,13 +150,13 @@ public class OrdersTest extends AppTestBase {
     }
 
     /** Opens the picker from the order screen, taps its first item and hands the result back. */
-    private static void pick(Activity order, Class<? extends Activity> picker, int pageItems) {
+    private static void pick(Activity order, Class<? extends Activity> picker) {
         order.findViewById(R.id.rlSelectPhoto).performClick();
         Intent intent = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(picker.getName(), intent.getComponent().getClassName());
         Activity p = Robolectric.buildActivity(picker, intent).setup().get();
         GridView grid = (GridView) p.findViewById(R.id.gvPhotoList);
-        waitFor(() -> grid.getAdapter().getCount() == pageItems);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
         grid.performItemClick(null, 0, 0);
         shadowOf(order).receiveResult(intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }

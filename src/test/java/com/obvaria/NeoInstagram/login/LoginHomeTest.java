@@ -1,0 +1,185 @@
+package com.obvaria.NeoInstagram.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obvaria.NeoInstagram.AppTestBase;
+import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.api.LoginDialog;
+import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.ui.*;
+import com.obvaria.NeoInstagram.view.CustomDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Splash, login through the stand-in's page, home and its tiles, log out. */
+public class LoginHomeTest extends AppTestBase {
+
+    @Test
+    public void splashFlipsTheSoundSwitchThenOpensLogin() {
+        Activity splash = Robolectric.buildActivity(ActivityStartup.class).setup().get();
+        splash.findViewById(R.id.imgSound).performClick();
+        assertTrue(ApplicationLoader.preferences.getBoolean("SOUND_STATUS", false));
+        splash.findViewById(R.id.imgSound).performClick();
+        assertFalse(ApplicationLoader.preferences.getBoolean("SOUND_STATUS", true));
+        idle(4500);
+        assertEquals(ActivityLogin.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginThroughTheDialogShowsTheAccountAtHome() throws Exception {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.llMainMenus).getVisibility());
+        login.findViewById(R.id.LLLoginLoginToInsta).performClick();
+        assertTrue(browse(dialog(), "sara", "sara123").isEmpty());
+
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next(login, ActivityHome.class)).setup().get();
+        assertEquals("5000", ((TextView) home.findViewById(R.id.txtUserCoins)).getText().toString());
+        ListView drawer = (ListView) home.findViewById(R.id.navdrawer);
+        View header = drawer.getAdapter().getView(0, null, drawer);
+        assertEquals("sara", ((TextView) header.findViewById(R.id.tvName)).getText().toString());
+        waitFor(() -> ApplicationLoader.getUserPassword() != null);
+        assertFalse(ApplicationLoader.preferences.getBoolean("HelpHome", true));
+    }
+
+    @Test
+    public void wrongPasswordStaysOnTheLoginPage() throws Exception {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.findViewById(R.id.LLLoginLoginToInsta).performClick();
+        LoginDialog dialog = dialog();
+        assertTrue(browse(dialog, "sara", "wrong").contains("Wrong user name or password."));
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void noNetworkGivesTheToast() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationLoader.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo n : cm.getAllNetworkInfo())
+            shadowOf(cm).setNetworkInfo(n.getType(), ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    n.getType(), 0, false, NetworkInfo.State.DISCONNECTED));
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.findViewById(R.id.LLLoginLoginToInsta).performClick();
+        assertEquals(text(R.string.networkNotConnect), latestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aStoredAccountLogsInAgainAtStart() throws Exception {
+        logIn("nika");
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        assertEquals(View.INVISIBLE, login.findViewById(R.id.llMainMenus).getVisibility());
+        LoginDialog dialog = dialog();
+        assertTrue(shadowOf(webView(dialog)).getLastLoadedUrl().contains("userid=1003&"));
+        browse(dialog, "nika", "nika123");
+        next(login, ActivityHome.class);
+        assertEquals(Integer.valueOf(1200), ApplicationLoader.getSecretCode());
+    }
+
+    @Test
+    public void logOutReturnsToTheLoginMenu() {
+        logIn("sara");
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        ((ListView) home.findViewById(R.id.navdrawer)).performItemClick(null, 5, 0);
+        ((CustomDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        assertNull(ApplicationLoader.getUserAccess());
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class, next(home, ActivityLogin.class)).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.llMainMenus).getVisibility());
+    }
+
+    @Test
+    public void homeTilesAndDrawerRowsOpenTheirScreens() {
+        logIn("sara");
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        int[] tiles = {R.id.llShop, R.id.llGetLike, R.id.llGetFollowers, R.id.llGetViews, R.id.llTrackOrders,
+                R.id.llContact, R.id.llMessages, R.id.llPrivateHelp};
+        Class<?>[] screens = {ActivityShop.class, ActivityGetLike.class, ActivityGetFollowers.class, ActivityGetViews.class,
+                ActivityTrack.class, ActivityConus.class, ActivityMessages.class, ActivityPrivateHelp.class};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            next(home, screens[i]);
+        }
+        ListView drawer = (ListView) home.findViewById(R.id.navdrawer);
+        drawer.performItemClick(null, 1, 0);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+        Class<?>[] rows = {null, null, ActivityAutoDownloader.class, ActivityDownloadedFiles.class, ActivityPages.class,
+                null, null, ActivitySearch.class};
+        for (int row : new int[] {2, 3, 4, 7}) {
+            drawer.performItemClick(null, row, 0);
+            next(home, rows[row]);
+        }
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static LoginDialog dialog() {
+        return (LoginDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static WebView webView(LoginDialog dialog) {
+        return (WebView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /**
+     * Plays the browser: fetches the page the dialog opened, posts its form without following the
+     * redirect and hands the address the browser ends on to the dialog's WebViewClient. Returns the
+     * page shown when the post was not sent on (the login page again).
+     */
+    private static String browse(LoginDialog dialog, String user, String password) throws Exception {
+        WebView web = webView(dialog);
+        String html = read(new URL(shadowOf(web).getLastLoadedUrl()).openStream());
+        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder("username=" + user + "&password=" + password);
+        Matcher hidden = Pattern.compile("type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
+        while (hidden.find()) form.append('&').append(hidden.group(1)).append('=').append(hidden.group(2));
+        URL post = new URL(new URL(serverUrl), action.group(1));
+        HttpURLConnection c = (HttpURLConnection) post.openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        boolean sentOn = c.getResponseCode() == 302;
+        String page = sentOn ? "" : read(c.getInputStream());
+        dialog.webViewClient.shouldOverrideUrlLoading(web, sentOn ? c.getHeaderField("Location") : post.toString());
+        idle(100);
+        return page;
+    }
+
+    private static String read(InputStream in) throws Exception {
+        try (InputStream i = in) {
+            return new String(i.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
