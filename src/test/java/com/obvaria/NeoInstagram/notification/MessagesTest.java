@@ -34,6 +34,8 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void connectivityStoresAndPostsNewMessagesWhichTheScreensReadAndDelete() {
+        // The database file sits under the real /data/data (Environment.getDataDirectory()) and outlives a run.
+        ApplicationLoader.queryDatabase.execute("Delete From messages");
         ApplicationLoader.context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> notifications.size() == 2);
         assertEquals(2, count("1"));

@@ -22,6 +22,7 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -93,8 +94,11 @@ public class TrackTest extends AppTestBase {
         assertEquals(text(R.string.track_order_payment), row(list, 1, R.id.txtStatus));
     }
 
+    /** Opens the screen; it checks the network through the current screen (home, in the app). */
     private static ActivityTrack open() {
-        return Robolectric.buildActivity(ActivityTrack.class).setup().get();
+        ActivityController<ActivityTrack> c = Robolectric.buildActivity(ActivityTrack.class);
+        ApplicationLoader.currentActivity = c.get();
+        return c.setup().get();
     }
 
     private static ListView list(ActivityTrack track) {
@@ -122,6 +126,6 @@ public class TrackTest extends AppTestBase {
             public void onMessage(String message) {
             }
         }, 100, ApplicationLoader.getUserId(), target, 0).start();
-        waitFor(() -> WebService.state().getJSONArray("orders").length() > before);
+        waitFor(() -> WebService.state().optJSONArray("orders").length() > before);
     }
 }
