@@ -110,7 +110,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } else {
             // When the file is missing it is opened first, which creates it, and then filled from
             // the archive or the plain asset. An IOException from the copy becomes an Error.
-            database = SQLiteDatabase.openOrCreateDatabase(dbPath + dbName, null);
             try {
                 if (isArchive) {
                     extractArchive();
@@ -120,6 +119,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
                 throw new Error("Error copying database");
             }
+            // Opened once filled: a connection opened before the copy does not see its tables.
+            database = SQLiteDatabase.openOrCreateDatabase(dbPath + dbName, null);
         }
     }
 

@@ -37,7 +37,8 @@ public class ContactTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.etSubject)).setText("Coins missing");
         form.findViewById(R.id.txtSendMessage).performClick();
         assertEquals(text(R.string.contactMessageError), latestToast());
-        idle(1000);
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end); // time for a reply that should change nothing
         assertEquals(2, tickets().length());
 
         ((EditText) form.findViewById(R.id.etMessage)).setText("  I bought 200 coins.  ");

@@ -43,7 +43,8 @@ public class MessagesTest extends AppTestBase {
         assertEquals(PushNo.class.getName(), shadowOf((Application) ApplicationLoader.context).getNextStartedService().getComponent().getClassName());
 
         ApplicationLoader.context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle(1500);
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end); // time for a reply that should change nothing
         assertEquals(2, notifications.size());
         assertEquals(2, count("1"));
 

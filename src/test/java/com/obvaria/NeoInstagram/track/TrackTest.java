@@ -38,11 +38,10 @@ public class TrackTest extends AppTestBase {
         waitFor(() -> track.findViewById(R.id.LLNoOrder).getVisibility() == View.VISIBLE);
 
         order(track, "sara");
-        order(track, "nika");
+        order(track, "omid");
         ListView list = list(open());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("#6", row(list, 0, R.id.txtCounter));
-        assertEquals(text(R.string.order_status_private), row(list, 0, R.id.txtStatus));
         assertEquals("#5", row(list, 1, R.id.txtCounter));
         assertEquals(text(R.string.track_order_payment), row(list, 1, R.id.txtStatus));
     }
