@@ -27,4 +27,14 @@ public class LoginDialog extends Dialog {
         webView.loadUrl(url);
         setContentView(webView);
     }
+
+    /**
+     * Backing out of the page is a login that did not happen: the listener hears it as a warning,
+     * so the login screen shows its menu again.
+     */
+    @Override
+    public void cancel() {
+        super.cancel();
+        listener.onWarning("canceled");
+    }
 }

@@ -251,14 +251,14 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 				break;
 			case R.id.txtDonwloadFile:
                 String pathName = getMediaDownloadPath();
-                File iFile = imageLoader.getDiskCache().get(mediaUrl);
+                File iFile = imageLoader.getDiskCache().get(ApplicationLoader.getServerUrl()+"/instapicloader.php?url="+Base64.encodeToString(mediaUrl.getBytes(), Base64.DEFAULT));
                 File oFile = new File(pathName);
                 // An existing target file is never overwritten; the user only gets a toast.
                 if(!oFile.exists()) {
                     // A local copy of mediaUrl is used when it exists. Otherwise the file is
                     // downloaded from mediaLink to the same path.
                     if(iFile.exists()) {
-                        copyFile(pathName, imageLoader.getDiskCache().get(mediaUrl), true);
+                        copyFile(pathName, iFile, true);
                     } else {
                         MediaFileDownloadCallback callback = new MediaFileDownloadCallback(this, pathName);
                         callback.downloadFile(mediaLink);

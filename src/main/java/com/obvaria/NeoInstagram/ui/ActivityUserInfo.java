@@ -202,6 +202,7 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 		photoCountView = (TextView) findViewById(R.id.txtPhotoCount);
 		followingCountView = (TextView) findViewById(R.id.txtFollowingCount);
 		followerCountView = (TextView) findViewById(R.id.txtFollowerCount);
+		usernameView = (TextView) findViewById(R.id.tvUserName);
 		descriptionView = (TextView) findViewById(R.id.txtUserInfoDec);
 		websiteView = (TextView) findViewById(R.id.txtUserInfoWebsite);
 		websiteView.setOnClickListener(this);

@@ -67,13 +67,16 @@ public class LoginHomeTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPasswordStaysOnTheLoginPage() throws Exception {
+    public void wrongPasswordStaysOnTheLoginPageAndBackingOutShowsTheMenu() throws Exception {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         login.findViewById(R.id.LLLoginLoginToInsta).performClick();
         LoginDialog dialog = dialog();
         assertTrue(browse(dialog, "sara", "wrong").contains("Wrong user name or password."));
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
+        dialog.cancel();
+        idle(100);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.llMainMenus).getVisibility());
     }
 
     @Test
