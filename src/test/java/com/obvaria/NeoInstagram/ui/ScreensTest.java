@@ -60,7 +60,7 @@ public class ScreensTest extends AppTestBase {
             @SuppressWarnings("unchecked")
             Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
                     .setup().get();
-            System.out.println("OPEN " + name); idle(500); System.out.println("IDLED");
+            idle(500);
             if ((int) s[1] != 0) {
                 assertTrue(name, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount() > 0);
                 assertNotNull(name, a.findViewById((int) s[1]));
