@@ -30,6 +30,6 @@ class MediaFileDownloadCallback implements DownloadCallback {
 	public void downloadFile(String url) {
 		StatusListener listener = new DownloadedFileListener(this);
 		// Fetches the media link first; DownloadedFileListener then starts the actual download.
-		new MediaUrlFetcher(url, listener).execute();
+		new MediaUrlFetcher(url, listener).execute(new Void[0]);
 	}
 }

@@ -81,6 +81,7 @@ public class SearchProfileTest extends AppTestBase {
             for (File f : dir.listFiles()) f.delete();
         }
         logIn("nika");
+        Robolectric.buildActivity(ActivitySearch.class).setup(); // the screen the profile is opened from
         ActivityUserInfo profile = profile(new Intent(ApplicationLoader.context, ActivityUserInfo.class)
                 .putExtra("userid", "1001").putExtra("username", "sara"));
 
