@@ -8,19 +8,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.obvaria.NeoInstagram.api.LoginDialog;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
+import com.obvaria.NeoInstagram.ui.ActivityLogin;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * The start: runs the app from the manifest's launcher activity under Robolectric, against the
- * web-service stand-in, idles through the splash, follows each screen the app opens and writes a PNG
+ * web-service stand-in, idles through the splash, logs in as the stand-in's user sara, follows each screen the app opens and writes a PNG
  * of it to target/screens/. Run with: mvn -q test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,11 @@ public class AppStart extends AppTestBase {
             File png = new File(screens, step + "-" + screen.getSimpleName() + ".png");
             save(activity.getWindow().getDecorView(), png);
             System.out.println("screen " + step + ": " + screen.getSimpleName() + " -> " + png);
+            if (activity instanceof ActivityLogin) {
+                // The user logs in with a stand-in account; the test plays the dialog's browser.
+                activity.findViewById(R.id.LLLoginLoginToInsta).performClick();
+                browse((LoginDialog) ShadowDialog.getLatestDialog(), "sara", "sara123");
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }

@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,11 @@ import android.widget.Toast;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.obvaria.NeoInstagram.api.LoginDialog;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,8 +21,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.service.WebService;
 
@@ -78,5 +90,40 @@ public abstract class AppTestBase {
 
     protected static String text(int resId) {
         return ApplicationLoader.context.getString(resId);
+    }
+
+    protected static WebView webView(LoginDialog dialog) {
+        return (WebView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /**
+     * Plays the browser: fetches the page the dialog opened, posts its form without following the
+     * redirect and hands the address the browser ends on to the dialog's WebViewClient. Returns the
+     * page shown when the post was not sent on (the login page again).
+     */
+    protected static String browse(LoginDialog dialog, String user, String password) throws Exception {
+        WebView web = webView(dialog);
+        String html = read(new URL(shadowOf(web).getLastLoadedUrl()).openStream());
+        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder("username=" + user + "&password=" + password);
+        Matcher hidden = Pattern.compile("type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
+        while (hidden.find()) form.append('&').append(hidden.group(1)).append('=').append(hidden.group(2));
+        URL post = new URL(new URL(serverUrl), action.group(1));
+        HttpURLConnection c = (HttpURLConnection) post.openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        boolean sentOn = c.getResponseCode() == 302;
+        String page = sentOn ? "" : read(c.getInputStream());
+        dialog.webViewClient.shouldOverrideUrlLoading(web, sentOn ? c.getHeaderField("Location") : post.toString());
+        idle(100);
+        return page;
+    }
+
+    protected static String read(InputStream in) throws Exception {
+        try (InputStream i = in) {
+            return new String(i.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

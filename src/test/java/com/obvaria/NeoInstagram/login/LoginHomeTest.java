@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,12 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Splash, login through the stand-in's page, home and its tiles, log out. */
 public class LoginHomeTest extends AppTestBase {
@@ -149,40 +141,5 @@ public class LoginHomeTest extends AppTestBase {
 
     private static LoginDialog dialog() {
         return (LoginDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static WebView webView(LoginDialog dialog) {
-        return (WebView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    /**
-     * Plays the browser: fetches the page the dialog opened, posts its form without following the
-     * redirect and hands the address the browser ends on to the dialog's WebViewClient. Returns the
-     * page shown when the post was not sent on (the login page again).
-     */
-    private static String browse(LoginDialog dialog, String user, String password) throws Exception {
-        WebView web = webView(dialog);
-        String html = read(new URL(shadowOf(web).getLastLoadedUrl()).openStream());
-        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
-        assertTrue(action.find());
-        StringBuilder form = new StringBuilder("username=" + user + "&password=" + password);
-        Matcher hidden = Pattern.compile("type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
-        while (hidden.find()) form.append('&').append(hidden.group(1)).append('=').append(hidden.group(2));
-        URL post = new URL(new URL(serverUrl), action.group(1));
-        HttpURLConnection c = (HttpURLConnection) post.openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        boolean sentOn = c.getResponseCode() == 302;
-        String page = sentOn ? "" : read(c.getInputStream());
-        dialog.webViewClient.shouldOverrideUrlLoading(web, sentOn ? c.getHeaderField("Location") : post.toString());
-        idle(100);
-        return page;
-    }
-
-    private static String read(InputStream in) throws Exception {
-        try (InputStream i = in) {
-            return new String(i.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
