@@ -14,14 +14,17 @@ import android.widget.TextView;
 
 import com.obvaria.NeoInstagram.AppTestBase;
 import com.obvaria.NeoInstagram.R;
+import com.obvaria.NeoInstagram.api.LoginDialog;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.model.Comment;
+import com.obvaria.NeoInstagram.ui.ActivityHome;
 import com.obvaria.NeoInstagram.ui.ActivityLogin;
 import com.obvaria.NeoInstagram.ui.ActivityMessages;
 import com.obvaria.NeoInstagram.ui.ActivityReadMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import stubs.service.WebService;
@@ -34,7 +37,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void connectivityStoresAndPostsNewMessagesWhichTheScreensReadAndDelete() {
-        // The database file sits under the real /data/data (Environment.getDataDirectory()) and outlives a run.
+        // The database file outlives a test (it sits under Environment.getDataDirectory()).
         ApplicationLoader.queryDatabase.execute("Delete From messages");
         ApplicationLoader.context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> notifications.size() == 2);
@@ -70,6 +73,25 @@ public class MessagesTest extends AppTestBase {
         list.getChildAt(0).findViewById(R.id.imgClose).performClick();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(0, count("id=2"));
+    }
+
+    @Test
+    public void tappingAMessageNotificationLeadsThroughLoginAndHomeToIt() throws Exception {
+        ApplicationLoader.queryDatabase.execute("Delete From messages");
+        ApplicationLoader.context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> notifications.size() == 2);
+        Intent tap = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class, tap).setup().get();
+        login.findViewById(R.id.LLLoginLoginToInsta).performClick();
+        browse((LoginDialog) ShadowDialog.getLatestDialog(), "sara", "sara123");
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(ActivityHome.class.getName(), home.getComponent().getClassName());
+
+        ActivityHome screen = Robolectric.buildActivity(ActivityHome.class, home).setup().get();
+        Intent read = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityReadMessage.class.getName(), read.getComponent().getClassName());
+        assertEquals(tap.getIntExtra("mId", 0), read.getIntExtra("mId", -1));
     }
 
     @Test
