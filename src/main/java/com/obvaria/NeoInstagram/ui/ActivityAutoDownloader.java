@@ -1,15 +1,8 @@
 package com.obvaria.NeoInstagram.ui;
 
-import android.app.ActionBar;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
@@ -21,24 +14,6 @@ import com.obvaria.NeoInstagram.lib.AppUtils;
  */
 public class ActivityAutoDownloader extends ActivityEnhanced implements View.OnClickListener {
 
-    private void setupActionBar() {
-        try {
-            ActionBar ab = getActionBar();
-            ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ab.setBackgroundDrawable(new ColorDrawable(AppUtils.getColorById(R.color.app_color)));
-            View v = getLayoutInflater().inflate(R.layout.include_actionbar, null);
-            TextView coins = (TextView) v.findViewById(R.id.txtUserCoins);
-            coins.setText(ApplicationLoader.getSecretCode() + "");
-            coins.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-            TextView title = (TextView) v.findViewById(R.id.txtActionBarTitle);
-            title.setText(R.string.menu_auto_downloader);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            ((ImageView) v.findViewById(R.id.imgActionbarIcon)).setImageResource(R.drawable.ic_action_download);
-            ab.setCustomView(v, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        } catch (Exception e) {
-        }
-    }
-
     @Override
     public void onClick(View v) {
         AppUtils.startActivity(this, ActivityHelp.class, false);
@@ -48,7 +23,7 @@ public class ActivityAutoDownloader extends ActivityEnhanced implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_downloader);
-        setupActionBar();
+        setupActionBar(R.string.menu_auto_downloader, R.drawable.ic_action_download);
         CompoundButton toggle = (CompoundButton) findViewById(R.id.swAutoDownloader);
         // Set before the listener is bound, so showing the stored state does not restart the service.
         toggle.setChecked(ApplicationLoader.preferences.getBoolean("SERVICE_AUTO_DOWNLOADER_STATUS", false));

@@ -1,18 +1,11 @@
 package com.obvaria.NeoInstagram.ui;
 
-import android.app.ActionBar;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
@@ -34,24 +27,6 @@ public class ActivityConus extends ActivityEnhanced implements View.OnClickListe
      * Static so ActivityReadContact can redraw the list after a reply.
      */
     static ArrayAdapter adapter;
-
-    private void setupActionBar() {
-        try {
-            ActionBar ab = getActionBar();
-            ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ab.setBackgroundDrawable(new ColorDrawable(AppUtils.getColorById(R.color.app_color)));
-            View v = getLayoutInflater().inflate(R.layout.include_actionbar, null);
-            TextView coins = (TextView) v.findViewById(R.id.txtUserCoins);
-            coins.setText(ApplicationLoader.getSecretCode() + "");
-            coins.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-            TextView title = (TextView) v.findViewById(R.id.txtActionBarTitle);
-            title.setText(R.string.main_contact);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            ((ImageView) v.findViewById(R.id.imgActionbarIcon)).setImageResource(R.drawable.ic_contact_us_white);
-            ab.setCustomView(v, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        } catch (Exception e) {
-        }
-    }
 
     final void showHelpShowcase() {
         try {
@@ -99,7 +74,7 @@ public class ActivityConus extends ActivityEnhanced implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conus);
-        setupActionBar();
+        setupActionBar(R.string.main_contact, R.drawable.ic_contact_us_white);
         loadingLayout = (LinearLayout) findViewById(R.id.LLLoading);
         listLayout = (LinearLayout) findViewById(R.id.LLList);
         noContactLayout = (LinearLayout) findViewById(R.id.LLNoContact);

@@ -1,22 +1,15 @@
 package com.obvaria.NeoInstagram.ui;
 
-import android.app.ActionBar;
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.model.Account;
 import com.obvaria.NeoInstagram.ui.adapter.DownloadedFilesAdapter;
 
@@ -32,24 +25,6 @@ public class ActivityDownloadedFiles extends ActivityEnhanced {
     ArrayAdapter adapter;
     GridView gridView;
     TextView emptyText;
-
-    private void setupActionBar() {
-        try {
-            ActionBar ab = getActionBar();
-            ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ab.setBackgroundDrawable(new ColorDrawable(AppUtils.getColorById(R.color.app_color)));
-            View v = getLayoutInflater().inflate(R.layout.include_actionbar, null);
-            TextView coins = (TextView) v.findViewById(R.id.txtUserCoins);
-            coins.setText(ApplicationLoader.getSecretCode() + "");
-            coins.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-            TextView title = (TextView) v.findViewById(R.id.txtActionBarTitle);
-            title.setText(R.string.menu_downloaded_files);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            ((ImageView) v.findViewById(R.id.imgActionbarIcon)).setImageResource(R.drawable.ic_action_download);
-            ab.setCustomView(v, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        } catch (Exception e) {
-        }
-    }
 
     /**
      * The extension with its dot, e.g. ".mp4"; "" when the name has none.
@@ -86,7 +61,7 @@ public class ActivityDownloadedFiles extends ActivityEnhanced {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloaded_files);
-        setupActionBar();
+        setupActionBar(R.string.menu_downloaded_files, R.drawable.ic_action_download);
         // DownloadedFilesAdapter sizes its cells from currentActivity's display.
         ApplicationLoader.currentActivity = this;
         gridView = (GridView) findViewById(R.id.gvDownloadedFiles);
