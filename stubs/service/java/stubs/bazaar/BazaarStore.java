@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Bazaar store app (package com.farsitel.bazaar): its in-app billing service and
- * its purchase screen. Installed into Robolectric's package manager by a test's own call. It answers
+ * Stand-in for the Bazaar store app (package com.farsitel.bazaar): its in-app billing v3 service
+ * (IInAppBillingService, bound under ir.cafebazaar.pardakht.InAppBillingService.BIND) and its purchase screen. Installed into Robolectric's package manager by a test's own call. It answers
  * unpaid (the purchase screen returns cancelled) unless a test sets pays; then it completes the
  * purchase, keeps it owned until consumed and tells the web-service stand-in it was paid.
  */
@@ -16,10 +16,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Binder;
 import android.os.Bundle;
 
-import com.obvaria.NeoInstagram.billing.BazaarBillingService;
+import com.android.vending.billing.IInAppBillingService;
 
 import org.json.JSONObject;
 import stubs.service.WebService;
@@ -29,16 +28,14 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class BazaarStore extends Binder implements BazaarBillingService {
+public class BazaarStore extends IInAppBillingService.Stub {
+    static final String STORE_PACKAGE = "com.farsitel.bazaar";
+    static final String BIND_ACTION = "ir.cafebazaar.pardakht.InAppBillingService.BIND";
     public boolean pays = false;
     /** Owned purchases: token to purchase JSON. */
     public final LinkedHashMap<String, String> owned = new LinkedHashMap<String, String>();
     String buySku;
     String buyPayload;
-
-    BazaarStore() {
-        attachInterface(this, DESCRIPTOR);
-    }
 
     /** Installs the store package and its billing service, and answers binds to it. */
     public static BazaarStore install() {
@@ -56,15 +53,16 @@ public class BazaarStore extends Binder implements BazaarBillingService {
         return store;
     }
 
-    public android.os.IBinder asBinder() {
-        return this;
+    public int isBillingSupported(int apiVersion, String packageName, String type) {
+        return apiVersion == 3 && "inapp".equals(type) ? 0 : 3;
     }
 
-    public int isBillingSupported(String packageName) {
-        return 0;
+    /** Not asked by the app. */
+    public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+        return null;
     }
 
-    public Bundle getBuyIntent(String packageName, String sku, String developerPayload) {
+    public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
         buySku = sku;
         buyPayload = developerPayload;
         Bundle bundle = new Bundle();
@@ -97,7 +95,7 @@ public class BazaarStore extends Binder implements BazaarBillingService {
         return json;
     }
 
-    public Bundle getPurchases(String packageName) {
+    public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
         Bundle bundle = new Bundle();
         bundle.putInt("RESPONSE_CODE", 0);
         bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>(owned.values()));
@@ -108,7 +106,7 @@ public class BazaarStore extends Binder implements BazaarBillingService {
     }
 
     /** 8: not owned. */
-    public int consumePurchase(String packageName, String purchaseToken) {
+    public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
         return owned.remove(purchaseToken) == null ? 8 : 0;
     }
 }

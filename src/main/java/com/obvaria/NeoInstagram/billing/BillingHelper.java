@@ -8,21 +8,28 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.ArrayList;
 
 /**
- * Binds to the Bazaar store's billing service and runs set-up, the purchase flow, inventory
- * queries and consumption. Listeners are called on the thread that made the call.
+ * Binds to the Bazaar store's billing service (in-app billing v3) and runs set-up, the purchase flow,
+ * inventory queries and consumption. Listeners are called on the thread that made the call.
  */
 public class BillingHelper implements ServiceConnection {
+    public static final String STORE_PACKAGE = "com.farsitel.bazaar";
+    public static final String BIND_ACTION = "ir.cafebazaar.pardakht.InAppBillingService.BIND";
+    static final int API_VERSION = 3;
+    static final String ITEM_TYPE = "inapp";
 
     public interface SetupListener {
         void onSetupFinished(OperationResult result);
     }
 
     Context context;
-    BazaarBillingService service;
+    IInAppBillingService service;
     SetupListener setupListener;
     boolean bound = false;
     PurchaseListener purchaseListener;
@@ -37,8 +44,8 @@ public class BillingHelper implements ServiceConnection {
      */
     public void startSetup(SetupListener listener) {
         setupListener = listener;
-        Intent intent = new Intent(BazaarBillingService.BIND_ACTION);
-        intent.setPackage(BazaarBillingService.STORE_PACKAGE);
+        Intent intent = new Intent(BIND_ACTION);
+        intent.setPackage(STORE_PACKAGE);
         if (context.getPackageManager().queryIntentServices(intent, 0).isEmpty()) {
             listener.onSetupFinished(new OperationResult(OperationResult.BILLING_UNAVAILABLE, "Bazaar missing"));
         } else {
@@ -48,8 +55,15 @@ public class BillingHelper implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        service = binder == null ? null : (BazaarBillingService) binder.queryLocalInterface(BazaarBillingService.DESCRIPTOR);
-        int response = service == null ? OperationResult.BILLING_UNAVAILABLE : service.isBillingSupported(context.getPackageName());
+        service = IInAppBillingService.Stub.asInterface(binder);
+        int response = OperationResult.BILLING_UNAVAILABLE;
+        try {
+            if (service != null) {
+                response = service.isBillingSupported(API_VERSION, context.getPackageName(), ITEM_TYPE);
+            }
+        } catch (RemoteException e) {
+            response = OperationResult.ERROR;
+        }
         setupListener.onSetupFinished(new OperationResult(response, "Billing set-up"));
     }
 
@@ -71,9 +85,10 @@ public class BillingHelper implements ServiceConnection {
      * handleActivityResult.
      */
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseListener listener, String payload) {
-        Bundle buy = service.getBuyIntent(context.getPackageName(), sku, payload);
-        int response = buy.getInt("RESPONSE_CODE");
+        int response;
         try {
+            Bundle buy = service.getBuyIntent(API_VERSION, context.getPackageName(), sku, ITEM_TYPE, payload);
+            response = buy.getInt("RESPONSE_CODE");
             if (response == OperationResult.OK) {
                 purchaseListener = listener;
                 purchaseRequestCode = requestCode;
@@ -112,25 +127,31 @@ public class BillingHelper implements ServiceConnection {
 
     public void queryInventory(InventoryListener listener) {
         Inventory inventory = new Inventory();
-        Bundle owned = service.getPurchases(context.getPackageName());
-        int response = owned.getInt("RESPONSE_CODE");
-        if (response == OperationResult.OK) {
-            try {
+        int response;
+        try {
+            Bundle owned = service.getPurchases(API_VERSION, context.getPackageName(), ITEM_TYPE, null);
+            response = owned.getInt("RESPONSE_CODE");
+            if (response == OperationResult.OK) {
                 ArrayList<String> data = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
                 ArrayList<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
                 for (int i = 0; i < data.size(); i++) {
                     Purchase purchase = new Purchase(data.get(i), signatures.get(i), null);
                     inventory.purchases.put(purchase.getSku(), purchase);
                 }
-            } catch (Exception e) {
-                response = OperationResult.ERROR;
             }
+        } catch (Exception e) {
+            response = OperationResult.ERROR;
         }
         listener.onInventoryQueried(new OperationResult(response, "Inventory"), inventory);
     }
 
     public void consume(Purchase purchase, ConsumeFinishedListener listener) {
-        int response = service.consumePurchase(context.getPackageName(), purchase.getToken());
+        int response;
+        try {
+            response = service.consumePurchase(API_VERSION, context.getPackageName(), purchase.getToken());
+        } catch (RemoteException e) {
+            response = OperationResult.ERROR;
+        }
         listener.onConsumeFinished(purchase, new OperationResult(response, "Consume"));
     }
 }
