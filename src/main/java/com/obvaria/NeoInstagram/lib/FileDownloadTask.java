@@ -27,6 +27,13 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
     private boolean showProgress;
     private Context context;
 
+    public FileDownloadTask(Context context, DownloadCallback callback, String destPath, boolean showProgress) {
+        this.context = context;
+        this.callback = callback;
+        this.destPath = destPath;
+        this.showProgress = showProgress;
+    }
+
     protected String download(String... sUrl) {
 
         String status = null;

@@ -153,7 +153,7 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 	private String thumbnailUrl = null;
 	private int likes = 0;
 	private boolean isImage = true;
-	private FileDownloadTask downloadTask = null;
+	FileDownloadTask downloadTask = null;
 	String extraLink = null;
 
 	static ImageLoader imageLoader;

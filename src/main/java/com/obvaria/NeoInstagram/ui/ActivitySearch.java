@@ -74,13 +74,15 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
 
     /**
      * Hides the keyboard before anything else. A keyword that is empty after trimming only shows a
-     * prompt and sends no request. Otherwise results come back through SearchCallback.
+     * prompt and sends no request. Otherwise earlier results are dropped and the new ones come back
+     * through SearchCallback.
      */
     private void performSearch() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
         String keyword = searchInput.getText().toString().trim();
         if (keyword.length() > 0) {
+            resultAdapter.clear();
             contentLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
@@ -90,6 +92,8 @@ public class ActivitySearch extends ActivityEnhanced implements View.OnClickList
             SearchCallback callback = new SearchCallback(ActivitySearch.this);
             api.searchUsers(keyword, callback);
         } else {
+            contentLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
             statusView.setText(R.string.searchEnterWord);
             progressBar.setVisibility(View.INVISIBLE);
         }

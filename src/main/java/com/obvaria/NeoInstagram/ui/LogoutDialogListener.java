@@ -17,10 +17,12 @@ class LogoutDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The user id resets to "0" rather than null, while access and name are cleared to null.
+		// The user id resets to "0" rather than null, while access, name and picture address are
+		// cleared to null.
 		ApplicationLoader.setUserId("0");
 		ApplicationLoader.setUserAccess(null);
 		ApplicationLoader.setUserName(null);
+		ApplicationLoader.setUserPassword(null);
 
 		dialog.cancel();
 		// The login screen opens only after the session values are cleared and the dialog is

@@ -20,8 +20,7 @@ class SearchResultRunnable implements Runnable {
         // A null or empty page adds nothing.
         if (results != null && results.size() > 0)
             ActivitySearch.searchResults.addAll(results);
-        // This tests the whole accumulated list, not just this page, so earlier results keep the
-        // results view showing.
+        // performSearch empties the list before each new search, so this tests this search's results.
         if (ActivitySearch.searchResults.size() > 0)
             ApplicationLoader.handler.post(new SearchShowResultsRunnable(this));
         else

@@ -96,7 +96,7 @@ public class LoginHomeTest extends AppTestBase {
     }
 
     @Test
-    public void logOutReturnsToTheLoginMenu() {
+    public void logOutReturnsToTheLoginMenuAndTheNextAccountGetsItsOwnPicture() {
         logIn("sara");
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ((ListView) home.findViewById(R.id.navdrawer)).performItemClick(null, 5, 0);
@@ -104,6 +104,11 @@ public class LoginHomeTest extends AppTestBase {
         assertNull(ApplicationLoader.getUserAccess());
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class, next(home, ActivityLogin.class)).setup().get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.llMainMenus).getVisibility());
+
+        logIn("nika");
+        Robolectric.buildActivity(ActivityHome.class).setup();
+        waitFor(() -> ApplicationLoader.getUserPassword() != null);
+        assertTrue(ApplicationLoader.getUserPassword().endsWith("/media/u1003.png"));
     }
 
     @Test

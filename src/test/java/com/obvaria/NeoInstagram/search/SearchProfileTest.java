@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram.search;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,15 +41,20 @@ public class SearchProfileTest extends AppTestBase {
         TextView status = (TextView) search.findViewById(R.id.txtStatus);
         search(search, "  ");
         assertEquals(text(R.string.searchEnterWord), status.getText().toString());
-        search(search, "zzz");
-        waitFor(() -> text(R.string.searchNotFound).equals(status.getText().toString()));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.llLoading).getVisibility());
 
         search(search, "ar"); // sara (Sara Moradi) and omid (Omid Karimi), not nika
         ListView list = (ListView) search.findViewById(R.id.lvUserList);
         waitFor(() -> search.findViewById(R.id.llContent).getVisibility() == View.VISIBLE);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("sara", ((Post) list.getAdapter().getItem(0)).shortcode);
         assertEquals("omid", ((Post) list.getAdapter().getItem(1)).shortcode);
+        search(search, "zzz"); // no match after results
+        waitFor(() -> text(R.string.searchNotFound).equals(status.getText().toString()));
+        assertEquals(View.GONE, search.findViewById(R.id.llContent).getVisibility());
+        search(search, "Moradi");
+        waitFor(() -> search.findViewById(R.id.llContent).getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("sara", ((Post) list.getAdapter().getItem(0)).shortcode);
 
         list.performItemClick(null, 0, 0);
         Intent opened = shadowOf(search).getNextStartedActivity();
@@ -98,7 +104,10 @@ public class SearchProfileTest extends AppTestBase {
         ActivityMediaInfo video = media(profile, 1);
         assertEquals(View.VISIBLE, video.findViewById(R.id.vvMediaInfo).getVisibility());
         video.findViewById(R.id.txtDonwloadFile).performClick();
-        waitFor(() -> VIDEOS.list().length == 1 && VIDEOS.list()[0].endsWith(".mp4"));
+        waitFor(() -> text(R.string.downloadFileSucess).equals(latestToast()));
+        assertArrayEquals(new String[] {"1001_2.mp4"}, VIDEOS.list());
+        video.findViewById(R.id.txtDonwloadFile).performClick();
+        assertEquals(text(R.string.FileDownloadBefor), latestToast());
         assertEquals(1, IMAGES.list().length);
     }
 
