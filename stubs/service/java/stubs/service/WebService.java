@@ -373,7 +373,7 @@ public class WebService {
         JSONArray t = state.getJSONArray("tickets"), a = new JSONArray();
         for (int i = 0; i < t.length(); i++) {
             JSONObject o = t.getJSONObject(i);
-            boolean in = parent <= 0 ? o.getInt("parent") == 0 : o.getInt("id") == parent || o.getInt("parent") == parent;
+            boolean in = o.getInt("parent") == Math.max(parent, 0); // a thread is its replies alone: the app shows the ticket itself
             if (in && o.getString("userid").equals(userid)) a.put(o);
         }
         return list(a);

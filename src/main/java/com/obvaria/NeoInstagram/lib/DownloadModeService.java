@@ -8,6 +8,7 @@ import android.util.Log;
 
 public class DownloadModeService extends Service {
 	ClipboardManager clipboardManager;
+	ClipboardListener clipboardListener;
     String copiedText = null;
     String mediaUrl = null;
 	
@@ -16,7 +17,8 @@ public class DownloadModeService extends Service {
       super.onCreate();
       Log.d("Instagram Auto Donwloader", "onCreate");
       clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-      clipboardManager.addPrimaryClipChangedListener(new ClipboardListener(this));
+      clipboardListener = new ClipboardListener(this);
+      clipboardManager.addPrimaryClipChangedListener(clipboardListener);
     }
   
     @Override
@@ -28,6 +30,7 @@ public class DownloadModeService extends Service {
     @Override
     public void onDestroy() {
       super.onDestroy();
+      clipboardManager.removePrimaryClipChangedListener(clipboardListener);
       Log.d("Instagram Auto Donwloader", "onDestroy");
     }
   

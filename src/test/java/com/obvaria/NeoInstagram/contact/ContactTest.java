@@ -53,6 +53,11 @@ public class ContactTest extends AppTestBase {
         ActivityConus again = (ActivityConus) next(form);
         ListView rows = (ListView) again.findViewById(R.id.lvContacts);
         waitFor(() -> rows.getAdapter().getCount() == 2);
+        rows.performItemClick(null, 1, 0); // the new ticket, with no replies, shows alone
+        ListView thread = (ListView) next(again).findViewById(R.id.lvContacts);
+        waitFor(() -> thread.getAdapter().getCount() == 1);
+        idle(500);
+        assertEquals(1, thread.getAdapter().getCount());
     }
 
     @Test
@@ -66,11 +71,11 @@ public class ContactTest extends AppTestBase {
         ActivityReadContact ticket = Robolectric.buildActivity(ActivityReadContact.class, open).setup().get();
         assertEquals(text(R.string.conus_status2), ((TextView) ticket.findViewById(R.id.txtStatus)).getText().toString());
         ListView replies = (ListView) ticket.findViewById(R.id.lvContacts);
-        waitFor(() -> replies.getAdapter().getCount() == 3);
+        waitFor(() -> replies.getAdapter().getCount() == 2); // its one reply and the ticket once
 
         ((EditText) ticket.findViewById(R.id.etMessage)).setText("Thanks, it arrived.");
         ticket.findViewById(R.id.txtSendMessage).performClick();
-        waitFor(() -> replies.getAdapter().getCount() == 4);
+        waitFor(() -> replies.getAdapter().getCount() == 3);
         JSONArray t = tickets();
         assertEquals("Thanks, it arrived.", t.getJSONObject(2).getString("message"));
         assertEquals(1, t.getJSONObject(2).getInt("parent"));

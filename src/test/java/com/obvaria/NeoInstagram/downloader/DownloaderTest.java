@@ -25,6 +25,7 @@ import com.obvaria.NeoInstagram.ui.ActivityDownloadedFiles;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,7 +51,8 @@ public class DownloaderTest extends AppTestBase {
         toggle.performClick();
         assertTrue(ApplicationLoader.preferences.getBoolean("SERVICE_AUTO_DOWNLOADER_STATUS", false));
         assertEquals(DownloadModeService.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
-        DownloadModeService service = Robolectric.buildService(DownloadModeService.class).create().get();
+        ServiceController<DownloadModeService> controller = Robolectric.buildService(DownloadModeService.class).create();
+        DownloadModeService service = controller.get();
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         NotificationManager manager = (NotificationManager) ApplicationLoader.context.getSystemService(Context.NOTIFICATION_SERVICE);
         int images = count(IMAGES), videos = count(VIDEOS);
@@ -83,6 +85,15 @@ public class DownloaderTest extends AppTestBase {
             long end = System.currentTimeMillis() + 1500;
             waitFor(() -> System.currentTimeMillis() > end); // time for a reply that should change nothing
             assertEquals(images + 1, count(IMAGES));
+
+            controller.destroy(); // off, then on again: one copied link is saved once
+            toggle.performClick();
+            Robolectric.buildService(DownloadModeService.class).create();
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/Sara01/"));
+            waitFor(() -> count(IMAGES) == images + 2);
+            long later = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > later);
+            assertEquals(images + 2, count(IMAGES));
         } finally {
             ProxySelector.setDefault(platform);
         }
