@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Bazaar store app (package com.farsitel.bazaar): its in-app billing v3 service
- * (IInAppBillingService, bound under ir.cafebazaar.pardakht.InAppBillingService.BIND) and its purchase screen. Installed into Robolectric's package manager by a test's own call. It answers
+ * (IInAppBillingService, bound under ir.cafebazaar.pardakht.InAppBillingService.BIND) and its
+ * purchase screen. Installed into Robolectric's package manager by a test's own call. It answers
  * unpaid (the purchase screen returns cancelled) unless a test sets pays; then it completes the
  * purchase, keeps it owned until consumed and tells the web-service stand-in it was paid.
  */

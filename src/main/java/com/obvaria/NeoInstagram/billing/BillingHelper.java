@@ -19,8 +19,8 @@ import java.util.ArrayList;
  * inventory queries and consumption. Listeners are called on the thread that made the call.
  */
 public class BillingHelper implements ServiceConnection {
-    public static final String STORE_PACKAGE = "com.farsitel.bazaar";
-    public static final String BIND_ACTION = "ir.cafebazaar.pardakht.InAppBillingService.BIND";
+    static final String STORE_PACKAGE = "com.farsitel.bazaar";
+    static final String BIND_ACTION = "ir.cafebazaar.pardakht.InAppBillingService.BIND";
     static final int API_VERSION = 3;
     static final String ITEM_TYPE = "inapp";
 
