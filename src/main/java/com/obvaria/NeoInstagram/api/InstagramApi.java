@@ -190,7 +190,7 @@ public class InstagramApi {
         }
         response = new Response();
         response = parseResponse(str);
-        if (response == null || !response.message.equals("1")) ;
+        if (response == null || !response.message.equals("1") || response.jsonArray == null) ;
         else {
             ArrayList localArrayList = new ArrayList();
             i = 0;
@@ -257,7 +257,7 @@ public class InstagramApi {
         }
         response = new Response();
         response = parseResponse(str);
-        if (response == null || !response.message.equals("1")) ;
+        if (response == null || !response.message.equals("1") || response.jsonArray == null) ;
         else {
             ArrayList localArrayList = new ArrayList();
             i = 0;
