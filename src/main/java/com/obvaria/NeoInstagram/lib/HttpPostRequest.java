@@ -113,11 +113,11 @@ public class HttpPostRequest {
 
 	public void sendRequest() {
 		int networkState = getNetworkType();
-		// With no network the method returns without calling the listener, so callers get no
-		// onSuccess or onError.
+		// With no network the request is not sent and the listener gets onError, as when a send
+		// fails.
 		if (networkState == 0
 				|| (this.networkType == 2 && networkState == 2))
-			return;
+			listener.onError("IOException");
 		else
 			new Thread(new HttpPostTask(this)).start();
 

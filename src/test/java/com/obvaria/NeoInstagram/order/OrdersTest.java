@@ -1,11 +1,14 @@
 package com.obvaria.NeoInstagram.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -63,6 +66,20 @@ public class OrdersTest extends AppTestBase {
         ApplicationLoader.storeSecretCode(99);
         order(b, R.id.llGet100Followers, R.id.txtGetFollowersSubmit);
         assertNotEnoughOpensShop(b, R.string.getFollowersErr);
+    }
+
+    @Test
+    public void anOrderWhoseNetworkDropsClosesItsDialogAndSaysSo() {
+        logIn("sara");
+        ActivityGetFollowers a = open(new Intent(ApplicationLoader.context, ActivityGetFollowers.class),
+                R.id.txtHazinehFollow2000, 1400);
+        order(a, R.id.llGet200Followers, R.id.txtGetFollowersSubmit);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ConnectivityManager cm = (ConnectivityManager) ApplicationLoader.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // the network drops in the moment before the request goes out
+        shadowOf(cm).setActiveNetworkInfo(null);
+        waitFor(() -> text(R.string.errGetingData).equals(latestToast()));
+        assertFalse(loading.isShowing());
     }
 
     @Test
