@@ -20,6 +20,6 @@ class OrdersRequestTask implements Runnable {
             param_values.add(owner.userId + "");
             new HttpPostRequest().setParamNames(param_names).setParamValues(param_values)
                     .setUrl(ApplicationLoader.getServerUrl() + "/order/get_user_orders_list/").setAsync(false).setListener(new OrdersResponseHandler(this)).execute();
-        } catch (Exception e) {}
+        } catch (Exception e) { new OrdersResponseHandler(this).onError("Exception"); }
       }
 }

@@ -38,6 +38,7 @@ class SubmitFollowerOrderTask implements Runnable {
                     .setUrl(server + "/order/submit_follower_order/")
                     .setAsync(false).setListener(new SubmitFollowerOrderCallback(this)).execute();
         } catch (Exception e) {
+            new SubmitFollowerOrderCallback(this).onError("Exception");
         }
     }
 }

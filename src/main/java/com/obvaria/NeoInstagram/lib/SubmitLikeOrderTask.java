@@ -40,6 +40,7 @@ class SubmitLikeOrderTask implements Runnable {
 					.setUrl(server + "/order/submit_like_order/")
 					.setAsync(false).setListener(new SubmitLikeOrderCallback(this)).execute();
 		} catch (Exception e) {
+			new SubmitLikeOrderCallback(this).onError("Exception");
 		}
 	}
 

@@ -30,7 +30,8 @@ class SubmitRateTask implements Runnable {
                     .setListener(new SubmitRateCallback(SubmitRateTask.this))
                     .execute();
         } catch (Exception ignore) {
-            // Reports "Data null"; the progress dialog is dismissed only by SubmitRateCallback.
+            // Reports "Data null" and dismisses the progress dialog, as SubmitRateCallback does.
+            owner.dismissProgressDialog();
             owner.listener.onMessage("Data null");
         }
     }

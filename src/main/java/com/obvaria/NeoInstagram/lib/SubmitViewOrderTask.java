@@ -46,6 +46,7 @@ class SubmitViewOrderTask implements Runnable {
 					.setAsync(false)
 					.setListener(new SubmitViewOrderCallback(this)).execute();
 		} catch (Exception e) {
+			new SubmitViewOrderCallback(this).onError("Exception");
 		}
 	}
 
