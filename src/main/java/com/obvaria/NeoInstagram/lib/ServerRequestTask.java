@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -134,8 +135,8 @@ public class ServerRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        // The cast succeeds only if the array passed to execute is a String[].
-        return sendRequest((String[]) objects);
+        // execute on this raw type passes an Object[], so the urls are copied into a String[].
+        return sendRequest(Arrays.copyOf(objects, objects.length, String[].class));
     }
 
     @Override
