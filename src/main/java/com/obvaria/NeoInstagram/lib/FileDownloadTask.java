@@ -55,7 +55,7 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
             while ((count = input.read(data)) != -1) {
                 total += count;
                 // publishing the progress....
-                if (showProgress) {
+                if (showProgress && fileLength > 0) {
                     // Long math keeps total*100 from overflowing. For example, 512000 of 1024000
                     // bytes gives "50".
                     publishProgress("" + (int) (total * 100 / fileLength));

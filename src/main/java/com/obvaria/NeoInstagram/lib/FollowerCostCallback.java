@@ -43,7 +43,7 @@ class FollowerCostCallback implements ResponseListener {
 
     @Override
     public void onError(String response) {
-        // A transport error only hides the dialog; the listener receives no message.
+        owner.owner.listener.onFailure(response);
         owner.owner.hideDialog();
     }
 
