@@ -60,7 +60,6 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         if (databaseExists()) {
             database = SQLiteDatabase.openOrCreateDatabase(dbDirectory + dbName, null);
         } else {
-            database = SQLiteDatabase.openOrCreateDatabase(dbDirectory + dbName, null);
             try {
                 if (check) {
                     downloadDatabase();
@@ -72,6 +71,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
                 // not catch.
                 throw new Error("Error copying database");
             }
+            database = SQLiteDatabase.openOrCreateDatabase(dbDirectory + dbName, null);
         }
     }
 

@@ -108,8 +108,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (databaseExists()) {
             database = SQLiteDatabase.openOrCreateDatabase(dbPath + dbName, null);
         } else {
-            // When the file is missing it is opened first, which creates it, and then filled from
-            // the archive or the plain asset. An IOException from the copy becomes an Error.
+            // When the file is missing it is filled from the archive or the plain asset, then
+            // opened below. An IOException from the copy becomes an Error.
             try {
                 if (isArchive) {
                     extractArchive();

@@ -35,4 +35,14 @@ public class ApplicationLoaderTest {
 
         assertEquals(Integer.valueOf(245), ApplicationLoader.getSecretCode());
     }
+
+    @Test
+    public void aFirstLaunchOpensTheMessageDatabaseOnceItIsUnpacked() {
+        ApplicationLoader.queryDatabase.close(); // as a first launch: no handle open and no file
+        new File(ApplicationLoader.dataDirectory, "qdb.sqlite").delete();
+
+        ((ApplicationLoader) RuntimeEnvironment.getApplication()).onCreate();
+
+        assertTrue(ApplicationLoader.queryDatabase.query("messages", null) != null);
+    }
 }
