@@ -15,8 +15,9 @@ class ClipboardListener implements ClipboardManager.OnPrimaryClipChangedListener
 	@Override
     public void onPrimaryClipChanged() {
     	if (ApplicationLoader.preferences.getBoolean("SERVICE_AUTO_DOWNLOADER_STATUS", false)) {
-            // get text from `ClipboardManager`;
-            owner.copiedText = owner.clipboardManager.getText().toString();
+            // get text from `ClipboardManager`; there is none when the clip is cleared
+            CharSequence text = owner.clipboardManager.getText();
+            owner.copiedText = text == null ? "" : text.toString();
             // check url address
             if (owner.copiedText.contains("instagram.com/p/") && AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity))
             {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +98,17 @@ public class DownloaderTest extends AppTestBase {
         } finally {
             ProxySelector.setDefault(platform);
         }
+    }
+
+    @Test
+    public void anImageCopiedOrTheClipboardClearedIsPassedOver() {
+        ActivityAutoDownloader screen = Robolectric.buildActivity(ActivityAutoDownloader.class).setup().get();
+        screen.findViewById(R.id.swAutoDownloader).performClick();
+        ClipboardManager clipboard = (ClipboardManager) Robolectric.buildService(DownloadModeService.class).create().get()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(new ClipData("image", new String[] {"image/jpeg"}, new ClipData.Item(Uri.parse("content://media/external/images/media/7"))));
+        ReflectionHelpers.callInstanceMethod(clipboard, "clearPrimaryClip"); // API 28, newer than the compile API: no clip, no text
+        assertFalse(clipboard.hasPrimaryClip());
     }
 
     @Test
