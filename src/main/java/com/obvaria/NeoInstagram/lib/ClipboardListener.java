@@ -19,7 +19,7 @@ class ClipboardListener implements ClipboardManager.OnPrimaryClipChangedListener
             CharSequence text = owner.clipboardManager.getText();
             owner.copiedText = text == null ? "" : text.toString();
             // check url address
-            if (owner.copiedText.contains("instagram.com/p/") && AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity))
+            if (owner.copiedText.contains("instagram.com/p/") && AppUtils.isNetworkAvailable(ApplicationLoader.context))
             {
 		       	 MediaUrlFetcher getUrl = new MediaUrlFetcher(owner.copiedText, new UrlResultCallback(this));
 		         getUrl.execute(new Void[0]);

@@ -58,19 +58,7 @@ public class DownloaderTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) ApplicationLoader.context.getSystemService(Context.NOTIFICATION_SERVICE);
         int images = count(IMAGES), videos = count(VIDEOS);
 
-        // The app asks instagram.com itself for the page; here that host is routed to the stand-in.
-        ProxySelector platform = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return "www.instagram.com".equals(uri.getHost()) ? List.of(new Proxy(Proxy.Type.HTTP,
-                        new InetSocketAddress("127.0.0.1", URI.create(serverUrl).getPort()))) : List.of(Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        ProxySelector platform = routeInstagramToStandIn();
         try {
             clipboard.setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/Sara01/"));
             waitFor(() -> count(IMAGES) == images + 1 && finished(manager));
@@ -95,6 +83,22 @@ public class DownloaderTest extends AppTestBase {
             long later = System.currentTimeMillis() + 1500;
             waitFor(() -> System.currentTimeMillis() > later);
             assertEquals(images + 2, count(IMAGES));
+        } finally {
+            ProxySelector.setDefault(platform);
+        }
+    }
+
+    @Test
+    public void aLinkCopiedWhileNoScreenIsOpenIsSaved() {
+        ApplicationLoader.editor.putBoolean("SERVICE_AUTO_DOWNLOADER_STATUS", true).commit();
+        ApplicationLoader.currentActivity = null; // the system started the service again in a new process
+        ClipboardManager clipboard = (ClipboardManager) Robolectric.buildService(DownloadModeService.class).create().get()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        int images = count(IMAGES);
+        ProxySelector platform = routeInstagramToStandIn();
+        try {
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/Sara01/"));
+            waitFor(() -> count(IMAGES) == images + 1);
         } finally {
             ProxySelector.setDefault(platform);
         }
@@ -142,6 +146,23 @@ public class DownloaderTest extends AppTestBase {
         assertFalse(video.exists());
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtEmpty).getVisibility());
+    }
+
+    /** The app asks instagram.com itself for the page; here that host is routed to the stand-in. Returns the selector it replaced. */
+    private static ProxySelector routeInstagramToStandIn() {
+        ProxySelector platform = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "www.instagram.com".equals(uri.getHost()) ? List.of(new Proxy(Proxy.Type.HTTP,
+                        new InetSocketAddress("127.0.0.1", URI.create(serverUrl).getPort()))) : List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return platform;
     }
 
     private static void option(GridView grid, int position, int button) {
