@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,19 +58,7 @@ public class DownloaderTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) ApplicationLoader.context.getSystemService(Context.NOTIFICATION_SERVICE);
         int images = count(IMAGES), videos = count(VIDEOS);
 
-        // The app asks instagram.com itself for the page; here that host is routed to the stand-in.
-        ProxySelector platform = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return "www.instagram.com".equals(uri.getHost()) ? List.of(new Proxy(Proxy.Type.HTTP,
-                        new InetSocketAddress("127.0.0.1", URI.create(serverUrl).getPort()))) : List.of(Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        ProxySelector platform = routeInstagramToStandIn();
         try {
             clipboard.setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/Sara01/"));
             waitFor(() -> count(IMAGES) == images + 1 && finished(manager));
@@ -97,6 +86,33 @@ public class DownloaderTest extends AppTestBase {
         } finally {
             ProxySelector.setDefault(platform);
         }
+    }
+
+    @Test
+    public void aLinkCopiedWhileNoScreenIsOpenIsSaved() {
+        ApplicationLoader.editor.putBoolean("SERVICE_AUTO_DOWNLOADER_STATUS", true).commit();
+        ApplicationLoader.currentActivity = null; // the system started the service again in a new process
+        ClipboardManager clipboard = (ClipboardManager) Robolectric.buildService(DownloadModeService.class).create().get()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        int images = count(IMAGES);
+        ProxySelector platform = routeInstagramToStandIn();
+        try {
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", "http://www.instagram.com/p/Sara01/"));
+            waitFor(() -> count(IMAGES) == images + 1);
+        } finally {
+            ProxySelector.setDefault(platform);
+        }
+    }
+
+    @Test
+    public void anImageCopiedOrTheClipboardClearedIsPassedOver() {
+        ActivityAutoDownloader screen = Robolectric.buildActivity(ActivityAutoDownloader.class).setup().get();
+        screen.findViewById(R.id.swAutoDownloader).performClick();
+        ClipboardManager clipboard = (ClipboardManager) Robolectric.buildService(DownloadModeService.class).create().get()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(new ClipData("image", new String[] {"image/jpeg"}, new ClipData.Item(Uri.parse("content://media/external/images/media/7"))));
+        ReflectionHelpers.callInstanceMethod(clipboard, "clearPrimaryClip"); // API 28, newer than the compile API: no clip, no text
+        assertFalse(clipboard.hasPrimaryClip());
     }
 
     @Test
@@ -130,6 +146,23 @@ public class DownloaderTest extends AppTestBase {
         assertFalse(video.exists());
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtEmpty).getVisibility());
+    }
+
+    /** The app asks instagram.com itself for the page; here that host is routed to the stand-in. Returns the selector it replaced. */
+    private static ProxySelector routeInstagramToStandIn() {
+        ProxySelector platform = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "www.instagram.com".equals(uri.getHost()) ? List.of(new Proxy(Proxy.Type.HTTP,
+                        new InetSocketAddress("127.0.0.1", URI.create(serverUrl).getPort()))) : List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return platform;
     }
 
     private static void option(GridView grid, int position, int button) {
