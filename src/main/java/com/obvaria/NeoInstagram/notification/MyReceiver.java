@@ -73,7 +73,7 @@ public class MyReceiver extends BroadcastReceiver {
                     temp.id = c.getInt(c.getColumnIndex("id"));
                     final int mId = c.getInt(c.getColumnIndex("id"));
 
-                    // title and desc are stored in the comment and author fields, which only carry
+                    // title and desc are stored in the text and author fields, which only carry
                     // the two texts.
                     temp.text = c.getString(c
                             .getColumnIndex("title"));
@@ -96,11 +96,11 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent notifyIntent = new Intent(context,
                             ActivityLogin.class);
                     notifyIntent.putExtra("mId", mId);
-                    // ids counts 0, 1, 2 and so on, giving each message its own PendingIntent.
-                    // With one shared request code, FLAG_UPDATE_CURRENT would overwrite earlier
-                    // mId extras.
+                    // The message id is the request code, giving each message its own PendingIntent
+                    // across passes. With a shared request code, FLAG_UPDATE_CURRENT would overwrite
+                    // earlier mId extras.
                     PendingIntent intent = PendingIntent.getActivity(context,
-                            ids, notifyIntent,
+                            mId, notifyIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
                     RemoteViews remoteView = new RemoteViews(context

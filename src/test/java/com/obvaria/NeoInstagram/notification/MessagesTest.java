@@ -95,6 +95,20 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void aLaterPassLeavesEachShownNotificationOpeningItsOwnMessage() {
+        ApplicationLoader.queryDatabase.execute("Delete From messages");
+        ApplicationLoader.context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> notifications.size() == 2);
+        int id = WebService.addNotification("News", "New packs", "Two new coin packs are in the shop.");
+        ApplicationLoader.context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> notifications.size() == 3);
+        for (int mId : new int[] {1, 2, id}) {
+            Intent tap = shadowOf(notifications.getNotification(mId).contentIntent).getSavedIntent();
+            assertEquals(mId, tap.getIntExtra("mId", 0));
+        }
+    }
+
+    @Test
     public void eachPushTypePostsItsNotification() {
         WebService.addPush("Rate us", "Rate the app", "com.obvaria.NeoInstagram", "Rate", 1);
         WebService.addPush("Hello", "Open the app", "", "Hello", 3);
