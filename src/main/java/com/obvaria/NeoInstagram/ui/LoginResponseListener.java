@@ -25,49 +25,54 @@ class LoginResponseListener implements StatusListener {
 		if (AppUtils.isNetworkAvailable(login)) {
 			// Each value is followed by the next key. For example,
 			// "s=12&userid=ann&username=40&coins=1&appstatus=2" splits into six parts, giving
-			// version 2. Fewer than five parts, or a non-numeric field, throws.
-			String[] loginStatus = status.split("=");
-			String userID = loginStatus[1].replace("&userid", "");
-			String userName = loginStatus[2].replace("&username", "");
-			String coin = loginStatus[3].replace("&coins", "");
-			int appStatus = Integer.parseInt(loginStatus[4].replace(
-					"&appstatus", ""));
-			int version = 1;
-			String message = null;
-			// Seven parts add a URL-decoded message; any other count keeps version 1 and no
-			// message.
-			if (loginStatus.length == 6) {
-				version = Integer.parseInt(loginStatus[5]);
-			} else if (loginStatus.length == 7) {
-				version = Integer.parseInt(loginStatus[5].replace("&message",
-						""));
-				try {
-					message = URLDecoder.decode(loginStatus[6], "UTF-8");
-				} catch (UnsupportedEncodingException e) {
-					message = null;
-				} catch (Exception e) {
-					message = null;
+			// version 2. Fewer than five parts, or a non-numeric field, throws; the catch below then
+			// falls back as onWarning does.
+			try {
+				String[] loginStatus = status.split("=");
+				String userID = loginStatus[1].replace("&userid", "");
+				String userName = loginStatus[2].replace("&username", "");
+				String coin = loginStatus[3].replace("&coins", "");
+				int appStatus = Integer.parseInt(loginStatus[4].replace(
+						"&appstatus", ""));
+				int version = 1;
+				String message = null;
+				// Seven parts add a URL-decoded message; any other count keeps version 1 and no
+				// message.
+				if (loginStatus.length == 6) {
+					version = Integer.parseInt(loginStatus[5]);
+				} else if (loginStatus.length == 7) {
+					version = Integer.parseInt(loginStatus[5].replace("&message",
+							""));
+					try {
+						message = URLDecoder.decode(loginStatus[6], "UTF-8");
+					} catch (UnsupportedEncodingException e) {
+						message = null;
+					} catch (Exception e) {
+						message = null;
+					}
 				}
-			}
-			if (!AppUtils.isBlank(userID) && !AppUtils.isBlank(userName)
-					&& !AppUtils.isBlank(coin)) {
-				ApplicationLoader.setUserAccess(userID);
-				ApplicationLoader.setUserId(userName);
-				ApplicationLoader.setUserName(coin);
-				ApplicationLoader.storeSecretCode(appStatus);
+				if (!AppUtils.isBlank(userID) && !AppUtils.isBlank(userName)
+						&& !AppUtils.isBlank(coin)) {
+					ApplicationLoader.setUserAccess(userID);
+					ApplicationLoader.setUserId(userName);
+					ApplicationLoader.setUserName(coin);
+					ApplicationLoader.storeSecretCode(appStatus);
 
-				// A message takes priority over the update prompt.
-				if (message != null)
-					login.showMessageDialog(message);
-				else if (version > 1) {
-					login.showUpdateDialog(version);
+					// A message takes priority over the update prompt.
+					if (message != null)
+						login.showMessageDialog(message);
+					else if (version > 1) {
+						login.showUpdateDialog(version);
+					} else {
+						login.openHome();
+					}
 				} else {
-					login.openHome();
+					login.scheduleNextScreen();
+					ToastHelper.showToast(R.string.loginInstagramError,
+							2, false);
 				}
-			} else {
-				login.scheduleNextScreen();
-				ToastHelper.showToast(R.string.loginInstagramError,
-						2, false);
+			} catch (RuntimeException e) {
+				onWarning(e.toString());
 			}
 		} else {
 			login.scheduleNextScreen();

@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import stubs.service.WebService;
+
 
 /** Splash, login through the stand-in's page, home and its tiles, log out. */
 public class LoginHomeTest extends AppTestBase {
@@ -69,6 +71,19 @@ public class LoginHomeTest extends AppTestBase {
         dialog.cancel();
         idle(100);
         assertEquals(View.VISIBLE, login.findViewById(R.id.llMainMenus).getVisibility());
+    }
+
+    @Test
+    public void aLoginReplyShortOfFieldsOrWithANonNumberFallsBackToTheMenu() throws Exception {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        String full = WebService.loginAddress("sara", 1);
+        for (String reply : new String[] {serverUrl + "/login/result/?appstatus=1", full.replace("coins=5000", "coins=")}) {
+            login.findViewById(R.id.LLLoginLoginToInsta).performClick();
+            dialog().webViewClient.shouldOverrideUrlLoading(webView(dialog()), reply);
+            idle(100);
+            assertEquals(text(R.string.loginInstagramError), latestToast());
+            assertEquals(View.VISIBLE, login.findViewById(R.id.llMainMenus).getVisibility());
+        }
     }
 
     @Test
