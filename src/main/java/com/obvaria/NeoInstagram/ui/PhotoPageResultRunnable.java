@@ -38,8 +38,9 @@ class PhotoPageResultRunnable implements Runnable {
                 callback.activity.contentLayout.setVisibility(View.VISIBLE);
                 callback.activity.photoAdapter.notifyDataSetChanged();
             } else {
-                // Runs when photoList is empty after the update. It shows userInfoEmpty and hides
-                // the progress bar.
+                // Runs when photoList is empty after the update. It tells the grid of a reset's
+                // clearing, shows userInfoEmpty and hides the progress bar.
+                callback.activity.photoAdapter.notifyDataSetChanged();
                 callback.activity.statusView.setText(R.string.userInfoEmpty);
                 callback.activity.progressBar.setVisibility(View.GONE);
             }

@@ -38,6 +38,7 @@ class UserInfoAppendRunnable implements Runnable {
             owner.activity.mediaListLayout.setVisibility(View.VISIBLE);
             owner.activity.adapter.notifyDataSetChanged();
         } else {
+            owner.activity.adapter.notifyDataSetChanged();
             owner.activity.statusText.setText(R.string.userInfoEmpty);
             owner.activity.loadingProgress.setVisibility(View.GONE);
         }

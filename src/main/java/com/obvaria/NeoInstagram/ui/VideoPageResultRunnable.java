@@ -37,7 +37,8 @@ class VideoPageResultRunnable implements Runnable {
                 callback.activity.contentLayout.setVisibility(View.VISIBLE);
                 callback.activity.adapter.notifyDataSetChanged();
             } else {
-                // Runs when videos is empty after the update.
+                // Runs when videos is empty after the update; the grid is told of a reset's clearing.
+                callback.activity.adapter.notifyDataSetChanged();
                 callback.activity.statusText.setText(R.string.userInfoEmpty);
                 callback.activity.loadingBar.setVisibility(View.GONE);
             }

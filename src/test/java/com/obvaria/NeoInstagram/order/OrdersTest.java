@@ -132,6 +132,18 @@ public class OrdersTest extends AppTestBase {
         assertNotEnoughOpensShop(b, R.string.getLikeErr);
     }
 
+    @Test
+    public void selectVideoOfAnAccountWithoutVideosShowsNoneAfterAnotherAccountsVideos() {
+        logIn("sara");
+        Robolectric.buildActivity(ActivityGetViews.class).setup(); // the screen the picker is opened from
+        GridView grid = (GridView) Robolectric.buildActivity(ActivitySelectVideo.class).setup().get().findViewById(R.id.gvPhotoList);
+        waitFor(() -> grid.getCount() == 1);
+        logIn("nika");
+        Activity none = Robolectric.buildActivity(ActivitySelectVideo.class).setup().get();
+        waitFor(() -> text(R.string.userInfoEmpty).equals(((TextView) none.findViewById(R.id.tvStatus)).getText().toString()));
+        assertEquals(0, ((GridView) none.findViewById(R.id.gvPhotoList)).getCount());
+    }
+
     /** Opens an order screen and waits until the given price label shows the stand-in's cost. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Intent intent, int priceLabel, int cost) {
