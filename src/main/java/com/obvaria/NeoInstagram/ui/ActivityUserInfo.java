@@ -252,7 +252,7 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 		
 		// Hidden with INVISIBLE rather than GONE on one's own profile, so the header keeps its
 		// layout.
-		if (userId.equals(ApplicationLoader.getUserId()))
+		if (userId != null && userId.equals(ApplicationLoader.getUserId()))
 		{
 			findViewById(R.id.tvShopFollow).setVisibility(View.INVISIBLE);
 		}

@@ -111,6 +111,15 @@ public class SearchProfileTest extends AppTestBase {
         assertEquals(1, IMAGES.list().length);
     }
 
+    @Test
+    public void aProfileOpenedWithoutAUserIdCloses() {
+        logIn("nika");
+        Robolectric.buildActivity(ActivitySearch.class).setup(); // the screen the profile is opened from
+        ActivityUserInfo profile = Robolectric.buildActivity(ActivityUserInfo.class,
+                new Intent(ApplicationLoader.context, ActivityUserInfo.class).putExtra("username", "sara")).setup().get();
+        assertTrue(profile.isFinishing());
+    }
+
     private static void search(ActivitySearch search, String word) {
         ((EditText) search.findViewById(R.id.etStr)).setText(word);
         search.findViewById(R.id.txtStartSearch).performClick();
