@@ -1,12 +1,16 @@
 package com.obvaria.NeoInstagram;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 
 import android.view.ViewGroup;
@@ -26,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -119,6 +124,18 @@ public abstract class AppTestBase {
         dialog.webViewClient.shouldOverrideUrlLoading(web, sentOn ? c.getHeaderField("Location") : post.toString());
         idle(100);
         return page;
+    }
+
+    /**
+     * Checks the image the view is loading through the service's loader: the url parameter, read as a
+     * server reads a query, is the standard Base64 of the address, and the stand-in serves the image.
+     */
+    protected static void assertLoaderRequest(ImageView view, String address) {
+        String key = ImageLoader.getInstance().getLoadingUriForView(view);
+        String request = key.substring(0, key.lastIndexOf('_')); // the loader's key adds _<size>
+        String url = Uri.parse(request).getQueryParameter("url");
+        assertEquals(address, new String(Base64.getDecoder().decode(url), StandardCharsets.UTF_8));
+        waitFor(() -> ImageLoader.getInstance().getDiskCache().get(request).exists());
     }
 
     protected static String read(InputStream in) throws Exception {

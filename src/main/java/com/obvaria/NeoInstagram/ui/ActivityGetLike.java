@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.TypedValue;
@@ -236,8 +237,8 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
                     String url = null;
                     try {
                         // The photo is loaded through the server, which gets its URL Base64-encoded
-                        e = Base64.encodeToString(photoUrl.getBytes("UTF-8"), Base64.DEFAULT);
-                        url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + e;
+                        e = Base64.encodeToString(photoUrl.getBytes("UTF-8"), Base64.NO_WRAP);
+                        url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(e);
                         imageLoader.displayImage(url, photoView, imageOptions, new LikeImageLoadingListener(this));
                     } catch (UnsupportedEncodingException ex) {
                         // Not reached in practice, because every Java platform must support UTF-8.
@@ -377,8 +378,8 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
                     try {
                         // Same Base64 step as in onActivityResult. The photo URL is UTF-8 encoded
                         // before being appended to the server URL.
-                        e = Base64.encodeToString(photoUrl.getBytes("UTF-8"), Base64.DEFAULT);
-                        url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + e;
+                        e = Base64.encodeToString(photoUrl.getBytes("UTF-8"), Base64.NO_WRAP);
+                        url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(e);
                         imageLoader.displayImage(url, photoView, imageOptions, new LikeImageLoadingListener(this));
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();

@@ -5,6 +5,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.TypedValue;
@@ -238,10 +239,10 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 						// to PhotoLoadedListener.
 						byte[] dataa = photoUrl.getBytes("UTF-8");
 						String base64ImageUrl = Base64.encodeToString(dataa,
-								Base64.DEFAULT);
+								Base64.NO_WRAP);
 						String url = ApplicationLoader.getServerUrl()
 								+ "/instapicloader.php?url="
-								+ base64ImageUrl;
+								+ Uri.encode(base64ImageUrl);
 						imageLoader.displayImage(url, photoView, displayOptions,
 								new PhotoLoadedListener(this));
 					} catch (UnsupportedEncodingException e) {
@@ -375,9 +376,9 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 						// the preview is loaded through the server, which gets the source URL Base64-encoded
 						byte[] data = photoUrl.getBytes("UTF-8");
 						String base64ImageUrl = Base64.encodeToString(data,
-								Base64.DEFAULT);
+								Base64.NO_WRAP);
 						String url = ApplicationLoader.getServerUrl()
-								+ "/instapicloader.php?url=" + base64ImageUrl;
+								+ "/instapicloader.php?url=" + Uri.encode(base64ImageUrl);
 						imageLoader.displayImage(url, photoView, displayOptions,
 								new PhotoLoadedListener(this));
 					} catch (UnsupportedEncodingException e) {

@@ -87,8 +87,9 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 	}
 
 	/**
-	 * Copies in 8 KB chunks. The toast appears only after the whole copy succeeds. Both streams
-	 * are closed in every case, and the output is flushed first.
+	 * Copies in 8 KB chunks. The toast appears only after the whole copy succeeds; a copy that fails
+	 * midway removes its partial target. Both streams are closed in every case, and the output is
+	 * flushed first.
 	 */
 	private void copyFile(String newPath, File sourceFile, Boolean messageFlag) {
 		InputStream in = null;
@@ -108,6 +109,7 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 			fnfe1.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(newPath).delete();
 		} finally {
 			if (in != null) {
 				try {
@@ -169,10 +171,10 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 			imageView.setVisibility(View.VISIBLE);
 			videoView.setVisibility(View.GONE);
 			try {
-				// Encodes the UTF-8 bytes of mediaUrl: "a/b" gives "YS9i". Base64.DEFAULT also
-				// ends the text with a newline.
-				String url = new String(Base64.encodeToString(mediaUrl.getBytes("UTF-8"), Base64.DEFAULT));
-				String imgUrl = ApplicationLoader.getServerUrl()+"/instapicloader.php?url="+url;
+				// Encodes the UTF-8 bytes of mediaUrl: "a/b" gives "YS9i", on one line and escaped
+				// for the query.
+				String url = new String(Base64.encodeToString(mediaUrl.getBytes("UTF-8"), Base64.NO_WRAP));
+				String imgUrl = ApplicationLoader.getServerUrl()+"/instapicloader.php?url="+Uri.encode(url);
 				imageLoader.displayImage(imgUrl, imageView, displayOptions, new MediaImageLoadListener(this));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -251,7 +253,7 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 				break;
 			case R.id.txtDonwloadFile:
                 String pathName = getMediaDownloadPath();
-                File iFile = imageLoader.getDiskCache().get(ApplicationLoader.getServerUrl()+"/instapicloader.php?url="+Base64.encodeToString(mediaUrl.getBytes(), Base64.DEFAULT));
+                File iFile = imageLoader.getDiskCache().get(ApplicationLoader.getServerUrl()+"/instapicloader.php?url="+Uri.encode(Base64.encodeToString(mediaUrl.getBytes(), Base64.NO_WRAP)));
                 File oFile = new File(pathName);
                 // An existing target file is never overwritten; the user only gets a toast.
                 if(!oFile.exists()) {

@@ -81,5 +81,6 @@ public class ActivityReadMessage extends ActivityEnhanced {
         } else {
             contentView.setText(R.string.searchNotFound);
         }
+        cursor.close();
     }
 }

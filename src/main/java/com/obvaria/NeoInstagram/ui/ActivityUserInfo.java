@@ -275,8 +275,8 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 			{
 				try {
 					// The avatar is loaded through the server's image proxy with a Base64-encoded URL
-					String query = Base64.encodeToString(userPicUrl.getBytes("UTF-8"), Base64.DEFAULT);
-					String avatarUrl = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + query;
+					String query = Base64.encodeToString(userPicUrl.getBytes("UTF-8"), Base64.NO_WRAP);
+					String avatarUrl = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(query);
 					imageLoader.displayImage(avatarUrl, profileImage, displayOptions, imageListener);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();

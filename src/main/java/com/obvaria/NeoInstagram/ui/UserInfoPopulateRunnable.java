@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram.ui;
 
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
@@ -42,8 +43,8 @@ class UserInfoPopulateRunnable implements Runnable {
             if (info.videoUrl != null) {
                 try {
                     // The picture is fetched through the server's loader with a Base64-encoded source URL
-                    String encodedUrl = Base64.encodeToString(info.videoUrl.getBytes("UTF-8"), Base64.DEFAULT);
-                    encodedUrl = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + encodedUrl;
+                    String encodedUrl = Base64.encodeToString(info.videoUrl.getBytes("UTF-8"), Base64.NO_WRAP);
+                    encodedUrl = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(encodedUrl);
                     owner.activity.imageLoader.displayImage(encodedUrl, owner.activity.profileImage, owner.activity.displayOptions, owner.activity.imageListener);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

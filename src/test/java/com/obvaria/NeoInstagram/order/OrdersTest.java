@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvaria.NeoInstagram.AppTestBase;
@@ -130,6 +131,24 @@ public class OrdersTest extends AppTestBase {
         ApplicationLoader.storeSecretCode(29);
         order(b, R.id.llGet100Views, R.id.txtSubmit);
         assertNotEnoughOpensShop(b, R.string.getLikeErr);
+    }
+
+    @Test
+    public void viewPreviewAsksTheImageLoaderForTheVideosAddressAsStandardBase64() {
+        logIn("sara");
+        String thumbnail = serverUrl + "/media/1001_2.png";
+        Intent intent = new Intent(ApplicationLoader.context, ActivityMediaInfo.class).putExtra("mediaId", "1001_2")
+                .putExtra("mediaUrl", serverUrl + "/media/1001_2.mp4").putExtra("mediathumbnail", thumbnail)
+                .putExtra("mediaLink", serverUrl + "/p/Sara02/").putExtra("mediaIsImage", false);
+        Activity media = Robolectric.buildActivity(ActivityMediaInfo.class, intent).setup().get();
+        media.findViewById(R.id.llGetView).performClick();
+        ActivityGetViews fromMedia = Robolectric.buildActivity(ActivityGetViews.class,
+                shadowOf(media).getNextStartedActivity()).create().get();
+        assertLoaderRequest((ImageView) fromMedia.findViewById(R.id.imgSelectPhoto), thumbnail);
+
+        ActivityGetViews a = open(new Intent(ApplicationLoader.context, ActivityGetViews.class), R.id.txtHazinehLike2000, 420);
+        pick(a, ActivitySelectVideo.class);
+        assertLoaderRequest((ImageView) a.findViewById(R.id.imgSelectPhoto), thumbnail);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,6 +110,17 @@ public class SearchProfileTest extends AppTestBase {
         video.findViewById(R.id.txtDonwloadFile).performClick();
         assertEquals(text(R.string.FileDownloadBefor), latestToast());
         assertEquals(1, IMAGES.list().length);
+    }
+
+    @Test
+    public void aFoundUsersRowLoadsTheirPicture() {
+        logIn("nika");
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        search(search, "Moradi");
+        waitFor(() -> search.findViewById(R.id.llContent).getVisibility() == View.VISIBLE);
+        ListView list = (ListView) search.findViewById(R.id.lvUserList);
+        View row = list.getAdapter().getView(0, null, list);
+        assertLoaderRequest((ImageView) row.findViewById(R.id.ivUserPic), serverUrl + "/media/u1001.png");
     }
 
     @Test

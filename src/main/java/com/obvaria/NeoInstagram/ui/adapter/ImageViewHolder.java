@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram.ui.adapter;
 
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -59,12 +60,12 @@ class ImageViewHolder {
         else
             UserImagesAdapter.buildDisplayOptions(R.drawable.ic_default_video);
 
-        // With no fullName nothing is requested, and the view keeps its previous image and
-        // progress state.
+        // With no fullName nothing is requested: the loader shows its empty-address image and the
+        // progress is hidden.
         if (listItem.fullName != null) {
             try {
-                String urlEncoded = Base64.encodeToString(listItem.fullName.getBytes("UTF-8"), 0);
-                String url2 = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + urlEncoded;
+                String urlEncoded = Base64.encodeToString(listItem.fullName.getBytes("UTF-8"), Base64.NO_WRAP);
+                String url2 = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(urlEncoded);
                 // A new listener tied to this holder is made on each bind, so progress follows
                 // whichever row last used the view.
                 UserImagesAdapter.imageLoader.displayImage(url2, image, UserImagesAdapter.displayOptions,new ImageProgressListener(this));
@@ -74,6 +75,8 @@ class ImageViewHolder {
                     e.printStackTrace();
             }
 
+        } else {
+            UserImagesAdapter.imageLoader.displayImage(null, image, UserImagesAdapter.displayOptions, new ImageProgressListener(this));
         }
 
     }

@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram.ui.adapter;
 
+import android.net.Uri;
 import android.util.Base64;
 import android.util.TypedValue;
 import android.view.View;
@@ -74,7 +75,7 @@ class MenuItemViewHolder {
                 // skips the load.
                 String picUrl = ApplicationLoader.getUserPassword();
                 if (picUrl != null && !AppUtils.isBlank(picUrl)) {
-                    final String url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Base64.encodeToString(picUrl.getBytes("UTF-8"), 0);
+                    final String url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(Base64.encodeToString(picUrl.getBytes("UTF-8"), Base64.NO_WRAP));
                     RightMenuAdapter.imageLoader.displayImage(url, profilePic, RightMenuAdapter.displayOptions, new ProfilePicListener(this));
 
                 }
@@ -89,9 +90,12 @@ class MenuItemViewHolder {
             textContainer.setVisibility(View.VISIBLE);
 
             // A blank title makes a spacer row in the app colour; INVISIBLE rather than GONE keeps
-            // the row height.
+            // the row height. A titled row undoes both, as its view may have been a spacer's.
             if (!AppUtils.isBlank(listitem.title)) {
                 title.setText("" + listitem.title);
+                title.setVisibility(View.VISIBLE);
+                logo.setVisibility(View.VISIBLE);
+                textContainer.setBackgroundResource(0);
 
                 int padding = AppUtils.dpToPx(7.0F);
                 logo.setPadding(padding, padding, padding, padding);

@@ -1,5 +1,6 @@
 package com.obvaria.NeoInstagram.ui.adapter;
 
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -34,13 +35,13 @@ class UserViewHolder {
         userName.setText(listItem.shortcode);
         name.setText(listItem.thumbnailUrl);
 
-        // A null videoUrl throws here and is caught, so the picture keeps whatever it last showed.
+        // A null videoUrl gives a null address, for which the loader shows its empty-address picture.
         try {
 
-            // Flag 0 is Base64.DEFAULT, whose output contains line breaks, and the result is
-            // placed as is in the url query parameter.
-            String urlEncoded = Base64.encodeToString(listItem.videoUrl.getBytes("UTF-8"), 0);
-            String url2 = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + urlEncoded;
+            // NO_WRAP keeps the Base64 text on one line, and it is escaped for the url query
+            // parameter.
+            String urlEncoded = listItem.videoUrl == null ? null : Base64.encodeToString(listItem.videoUrl.getBytes("UTF-8"), Base64.NO_WRAP);
+            String url2 = urlEncoded == null ? null : ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(urlEncoded);
             UserListAdapter.imageLoader.displayImage(url2, userPic, UserListAdapter.displayOptions, UserListAdapter.defaultListener);
 
         } catch (Exception e) {
