@@ -66,7 +66,6 @@ public class MyReceiver extends BroadcastReceiver {
             Cursor c = ApplicationLoader.queryDatabase.query("messages",
                     " isShowed='0' Order by id DESC");
             if (c.getCount() > 0) {
-                int ids = 0;
                 while (c.moveToNext()) {
                     Comment temp = new Comment();
 
@@ -147,7 +146,6 @@ public class MyReceiver extends BroadcastReceiver {
                     ApplicationLoader.queryDatabase
                             .execute("Update messages Set isShowed='1' Where id='"
                                     + temp.id + "' ");
-                    ids++;
                 }
             }
             c.close();
