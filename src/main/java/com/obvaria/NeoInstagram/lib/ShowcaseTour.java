@@ -2,9 +2,12 @@ package com.obvaria.NeoInstagram.lib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 import com.obvaria.NeoInstagram.listener.StatusListener;
 import com.obvaria.NeoInstagram.model.Counts;
 
@@ -49,14 +52,16 @@ public class ShowcaseTour {
         steps.add(data);
 	}
 	
-	public void addStepWithListener(int followers, int following, int mediaCount, int likeCount, int commentCount, int viewCount, com.github.amlcurran.showcaseview.i callback) {
+	public void addStepWithListener(int viewId, int title, int text, int style, int buttonRule, int secondButtonRule, OnShowcaseEventListener callback) {
 		RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lps.addRule(commentCount);
-        lps.addRule(viewCount);
+        lps.addRule(buttonRule);
+        lps.addRule(secondButtonRule);
         int margin = Float.valueOf((context.getResources().getDisplayMetrics().density * 25.0f)).intValue();
         lps.setMargins(margin, margin, margin, margin);
-        com.github.amlcurran.showcaseview.a.c target = new com.github.amlcurran.showcaseview.a.c(followers, activity);
-        ShowcaseView showcaseView = new com.github.amlcurran.showcaseview.y(activity, true).a(target).a(following).b(mediaCount).c(likeCount).a(AppUtils.loadTypeface("font/iransans.ttf")).a(callback).a();
+        ViewTarget target = new ViewTarget(viewId, activity);
+        TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+        textPaint.setTypeface(AppUtils.loadTypeface("font/iransans.ttf"));
+        ShowcaseView showcaseView = new ShowcaseView.Builder(activity, true).setTarget(target).setContentTitle(title).setContentText(text).setStyle(style).setContentTitlePaint(textPaint).setContentTextPaint(textPaint).setShowcaseEventListener(callback).build();
         showcaseView.setButtonPosition(lps);
 	}
 }

@@ -1,8 +1,9 @@
 package com.obvaria.NeoInstagram.lib;
 
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 
-class TourFinishStep implements com.github.amlcurran.showcaseview.i {
+class TourFinishStep implements OnShowcaseEventListener {
     final ShowcaseTour owner;
     final int index;
 
@@ -13,12 +14,12 @@ class TourFinishStep implements com.github.amlcurran.showcaseview.i {
     }
 	
 	@Override
-	public void a(ShowcaseView showcaseview) {
+	public void onShowcaseViewHide(ShowcaseView showcaseview) {
 
 	}
 
 	@Override
-	public void b(ShowcaseView showcaseview) {
+	public void onShowcaseViewDidHide(ShowcaseView showcaseview) {
         if (index < owner.steps.size() - 1) {
         	owner.showStepAt(index + 1);
         } else if (index < owner.steps.size() && owner.callback != null) {
@@ -27,7 +28,7 @@ class TourFinishStep implements com.github.amlcurran.showcaseview.i {
 	}
 
 	@Override
-	public void c(ShowcaseView showcaseview) {
+	public void onShowcaseViewShow(ShowcaseView showcaseview) {
 
 	}
 

@@ -1,8 +1,9 @@
 package com.obvaria.NeoInstagram.lib;
 
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 
-class TourNextStep implements com.github.amlcurran.showcaseview.i {
+class TourNextStep implements OnShowcaseEventListener {
     final ShowcaseTour owner;
     final int index;
 
@@ -13,17 +14,17 @@ class TourNextStep implements com.github.amlcurran.showcaseview.i {
     }
 	
 	@Override
-	public void a(ShowcaseView showcaseview) {
+	public void onShowcaseViewHide(ShowcaseView showcaseview) {
 	}
 
 	@Override
-	public void b(ShowcaseView showcaseview) {
+	public void onShowcaseViewDidHide(ShowcaseView showcaseview) {
         if (index < owner.steps.size() - 1) {
         	owner.showStepAt(index + 1);
         }	
 	}
 
 	@Override
-	public void c(ShowcaseView showcaseview) {
+	public void onShowcaseViewShow(ShowcaseView showcaseview) {
 	}
 }

@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.obvaria.NeoInstagram.AppTestBase;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.api.LoginDialog;
@@ -58,6 +60,32 @@ public class LoginHomeTest extends AppTestBase {
         assertEquals("sara", ((TextView) header.findViewById(R.id.tvName)).getText().toString());
         waitFor(() -> ApplicationLoader.getUserPassword() != null);
         assertFalse(ApplicationLoader.preferences.getBoolean("HelpHome", true));
+    }
+
+    @Test
+    public void theFirstHomeToursItsTilesOneStepAtATime() {
+        logIn("sara");
+        ApplicationLoader.editor.putBoolean("HelpHome", true).commit();
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        ViewGroup content = (ViewGroup) home.findViewById(android.R.id.content);
+        int[] tiles = {R.id.txtUserCoins, R.id.llShop, R.id.llGetFollowers, R.id.llGetLike, R.id.llGetViews, R.id.llTrackOrders, R.id.llContact};
+        for (int tile : tiles) {
+            waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof ShowcaseView
+                    && ((ShowcaseView) content.getChildAt(content.getChildCount() - 1)).isShowing());
+            ShowcaseView step = (ShowcaseView) content.getChildAt(content.getChildCount() - 1);
+            View target = home.findViewById(tile);
+            int[] at = new int[2];
+            int[] own = new int[2];
+            target.getLocationInWindow(at);
+            step.getLocationInWindow(own);
+            assertEquals(at[0] - own[0] + target.getWidth() / 2, step.getShowcaseX());
+            assertEquals(at[1] - own[1] + target.getHeight() / 2, step.getShowcaseY());
+            step.findViewById(com.github.amlcurran.showcaseview.R.id.showcase_button).performClick();
+            waitFor(() -> !step.isShowing());
+        }
+        idle(1000);
+        assertFalse(((ShowcaseView) content.getChildAt(content.getChildCount() - 1)).isShowing());
+        assertEquals(tiles.length, content.getChildCount() - 1);
     }
 
     @Test
