@@ -66,9 +66,9 @@ public class WebServiceRequest {
 		if (netInfo != null && netInfo.isConnected()) {
 			// Get type of network that is currently connected wifi=1 mobile=0
 			switch (netInfo.getType()) {
-			case 1:
+			case ConnectivityManager.TYPE_WIFI:
 				return 1;
-			case 0:
+			case ConnectivityManager.TYPE_MOBILE:
 				return 2;
 			}
 		}
