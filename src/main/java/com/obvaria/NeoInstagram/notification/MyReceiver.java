@@ -88,9 +88,8 @@ public class MyReceiver extends BroadcastReceiver {
                     } catch (Exception e) {
                     }
 
-                    String ns = Context.NOTIFICATION_SERVICE;
                     NotificationManager mNotificationManager = (NotificationManager) context
-                            .getSystemService(ns);
+                            .getSystemService(Context.NOTIFICATION_SERVICE);
 
                     Intent notifyIntent = new Intent(context,
                             ActivityLogin.class);
@@ -130,7 +129,7 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                     }
 
-                    android.support.v4.app.NotificationCompat.Builder notification = new NotificationCompat.Builder(
+                    NotificationCompat.Builder notification = new NotificationCompat.Builder(
                             context.getApplicationContext())
                             .setSmallIcon(R.drawable.ic_launcher)
                             .setContent(remoteView)

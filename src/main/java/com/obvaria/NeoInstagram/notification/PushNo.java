@@ -91,8 +91,7 @@ public class PushNo extends IntentService {
 
 			
 		}
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// A fixed id of 0 means each push replaces the previous one.
 		mNotificationManager.notify(0, mBuilder.build());
 	}
