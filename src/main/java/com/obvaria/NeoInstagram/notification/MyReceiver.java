@@ -56,8 +56,8 @@ public class MyReceiver extends BroadcastReceiver {
             maxId = 0;
         }
         MessagesCallback callback = new MessagesCallback(this);
-        NotificationPoller messages = new NotificationPoller(callback, maxId);
-        messages.schedule();
+        NotificationPoller poller = new NotificationPoller(callback, maxId);
+        poller.schedule();
     }
 
     final void showNotifications() {
@@ -67,16 +67,16 @@ public class MyReceiver extends BroadcastReceiver {
                     " isShowed='0' Order by id DESC");
             if (c.getCount() > 0) {
                 while (c.moveToNext()) {
-                    Comment temp = new Comment();
+                    Comment message = new Comment();
 
-                    temp.id = c.getInt(c.getColumnIndex("id"));
+                    message.id = c.getInt(c.getColumnIndex("id"));
                     final int mId = c.getInt(c.getColumnIndex("id"));
 
                     // title and desc are stored in the text and author fields, which only carry
                     // the two texts.
-                    temp.text = c.getString(c
+                    message.text = c.getString(c
                             .getColumnIndex("title"));
-                    temp.author = c.getString(c
+                    message.author = c.getString(c
                             .getColumnIndex("desc"));
                     try {
                         Uri notification = RingtoneManager
@@ -123,9 +123,9 @@ public class MyReceiver extends BroadcastReceiver {
                             remoteView.setViewVisibility(id,
                                     View.VISIBLE);
                             remoteView.setTextViewText(txtTitle,
-                                    temp.text);
+                                    message.text);
                             remoteView.setTextViewText(txtDesc,
-                                    temp.author);
+                                    message.author);
                         }
                     }
 
@@ -138,13 +138,13 @@ public class MyReceiver extends BroadcastReceiver {
                     notification.setAutoCancel(true);
                     // The message id is used as the notification id, so messages do not replace
                     // each other.
-                    mNotificationManager.notify(temp.id,
+                    mNotificationManager.notify(message.id,
                             notification.build());
 
                     // Marking the message shown keeps the next pass from posting it again.
                     ApplicationLoader.queryDatabase
                             .execute("Update messages Set isShowed='1' Where id='"
-                                    + temp.id + "' ");
+                                    + message.id + "' ");
                 }
             }
             c.close();
