@@ -65,10 +65,10 @@ class ImageViewHolder {
         if (listItem.fullName != null) {
             try {
                 String urlEncoded = Base64.encodeToString(listItem.fullName.getBytes("UTF-8"), Base64.NO_WRAP);
-                String url2 = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(urlEncoded);
+                String url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(urlEncoded);
                 // A new listener tied to this holder is made on each bind, so progress follows
                 // whichever row last used the view.
-                UserImagesAdapter.imageLoader.displayImage(url2, image, UserImagesAdapter.displayOptions,new ImageProgressListener(this));
+                UserImagesAdapter.imageLoader.displayImage(url, image, UserImagesAdapter.displayOptions,new ImageProgressListener(this));
 
             } catch (Exception e) {
                 if(ApplicationLoader.debugMode)

@@ -41,8 +41,8 @@ class UserViewHolder {
             // NO_WRAP keeps the Base64 text on one line, and it is escaped for the url query
             // parameter.
             String urlEncoded = listItem.videoUrl == null ? null : Base64.encodeToString(listItem.videoUrl.getBytes("UTF-8"), Base64.NO_WRAP);
-            String url2 = urlEncoded == null ? null : ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(urlEncoded);
-            UserListAdapter.imageLoader.displayImage(url2, userPic, UserListAdapter.displayOptions, UserListAdapter.defaultListener);
+            String url = urlEncoded == null ? null : ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(urlEncoded);
+            UserListAdapter.imageLoader.displayImage(url, userPic, UserListAdapter.displayOptions, UserListAdapter.defaultListener);
 
         } catch (Exception e) {
             if(ApplicationLoader.debugMode)
