@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
@@ -31,7 +32,7 @@ public class ActivityConus extends ActivityEnhanced implements View.OnClickListe
     final void showHelpShowcase() {
         try {
             ShowcaseTour tour = new ShowcaseTour(ApplicationLoader.context, this, null);
-            tour.addStep(R.id.txtNewContact, R.string.help_home_contact_title, R.string.help_home_contact_desc, R.style.CustomShowcaseTheme2, 12, 9);
+            tour.addStep(R.id.txtNewContact, R.string.help_home_contact_title, R.string.help_home_contact_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
             tour.startTour();
         } catch (Exception e) {
         }

@@ -16,6 +16,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -111,8 +112,8 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 				R.string.help_get_like_title,
 				R.string.help_get_like_desc,
 				R.style.CustomShowcaseTheme2,
-				10,
-				9);
+				RelativeLayout.ALIGN_PARENT_TOP,
+				RelativeLayout.ALIGN_PARENT_LEFT);
 		mTour.startTour();
 	}
 

@@ -16,6 +16,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ikimuhendis.ldrawer.ActionBarDrawerToggle;
@@ -103,13 +104,13 @@ public class ActivityHome extends Activity implements OnClickListener {
 			ApplicationLoader.editor.commit();
 			EmptyStringCallbackHome callback = new EmptyStringCallbackHome(this);
 			ShowcaseTour mTour = new ShowcaseTour(ApplicationLoader.context, this, callback);
-			mTour.addStep(R.id.txtUserCoins, R.string.help_home_user_coin_title, R.string.help_home_user_coin_desc, R.style.CustomShowcaseTheme2, 12, 9);
-	    	mTour.addStep(R.id.llShop, R.string.help_home_user_shop_title, R.string.help_home_user_shop_desc, R.style.CustomShowcaseTheme2, 12, 9);
-	    	mTour.addStep(R.id.llGetFollowers, R.string.help_home_get_follower_title, R.string.help_home_get_follower_desc, R.style.CustomShowcaseTheme2, 12, 9);
-			mTour.addStep(R.id.llGetLike, R.string.help_home_get_like_title, R.string.help_home_get_like_desc, R.style.CustomShowcaseTheme2, 12, 9);
-			mTour.addStep(R.id.llGetViews, R.string.help_home_get_view_title, R.string.help_home_get_view_desc, R.style.CustomShowcaseTheme2, 12, 9);
-			mTour.addStep(R.id.llTrackOrders, R.string.help_home_track_orders_title, R.string.help_home_track_orders_desc, R.style.CustomShowcaseTheme2, 12, 9);
-			mTour.addStep(R.id.llContact, R.string.help_home_contact_title, R.string.help_home_contact_desc, R.style.CustomShowcaseTheme2, 12, 9);
+			mTour.addStep(R.id.txtUserCoins, R.string.help_home_user_coin_title, R.string.help_home_user_coin_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
+	    	mTour.addStep(R.id.llShop, R.string.help_home_user_shop_title, R.string.help_home_user_shop_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
+	    	mTour.addStep(R.id.llGetFollowers, R.string.help_home_get_follower_title, R.string.help_home_get_follower_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
+			mTour.addStep(R.id.llGetLike, R.string.help_home_get_like_title, R.string.help_home_get_like_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
+			mTour.addStep(R.id.llGetViews, R.string.help_home_get_view_title, R.string.help_home_get_view_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
+			mTour.addStep(R.id.llTrackOrders, R.string.help_home_track_orders_title, R.string.help_home_track_orders_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
+			mTour.addStep(R.id.llContact, R.string.help_home_contact_title, R.string.help_home_contact_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
 			mTour.startTour();
 		}
 	}

@@ -12,7 +12,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
@@ -80,7 +82,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
     	 try {
 			 ShowcaseTour help = new ShowcaseTour(ApplicationLoader.context, this, null);
 		     // Single tour step pointing at the packs area.
-		     help.addStep(R.id.llShopPackeges, R.string.help_shop_submit_title, R.string.help_shop_submit_desc, R.style.CustomShowcaseTheme2, 12, 9);
+		     help.addStep(R.id.llShopPackeges, R.string.help_shop_submit_title, R.string.help_shop_submit_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
 		     help.startTour();
     	 } catch (Exception e) {}
 	    }
@@ -297,7 +299,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
 	    // With an invalid signature no pack, clear-data or submit button gets a click listener, so
 	    // the shop is display-only.
 	    if (!ApplicationLoader.isSignatureValid()) {
-	        ToastHelper.showToast(R.string.checkSignatureError, 1, false);
+	        ToastHelper.showToast(R.string.checkSignatureError, Toast.LENGTH_LONG, false);
 	    } else {
 	        pack100Layout.setOnClickListener(this);
 	        pack200Layout.setOnClickListener(this);
