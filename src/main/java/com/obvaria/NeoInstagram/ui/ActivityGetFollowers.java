@@ -149,12 +149,12 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
      * Posts UserBlockedDialogRunnable. Like the other dialog methods here, it only queues work on
      * ApplicationLoader.handler.
      */
-    final void showLoading() {
+    final void showUserBlockedDialog() {
         Runnable myRunnable= new UserBlockedDialogRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
-    final void hideLoading() {
+    final void showOrderRunningDialog() {
         Runnable myRunnable= new OrderRunningDialogRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }

@@ -162,12 +162,12 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
         controller.start();
     }
 
-    final void showLoading() {
+    final void showUserBlockedDialog() {
         Runnable myRunnable= new UserBlockedDialogRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
-    final void hideLoading() {
+    final void showOrderRunningDialog() {
         Runnable myRunnable= new ShowOrderRunningDialog(this);
         ApplicationLoader.handler.post(myRunnable);
     }

@@ -160,12 +160,12 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 		controller.start();
 	}
 
-	final void showLoading() {
+	final void showUserBlockedDialog() {
 		UserBlockedDialogRunnable showLoadingRunnable = new UserBlockedDialogRunnable(this);
 		ApplicationLoader.handler.post(showLoadingRunnable);
 	}
 
-	final void hideLoading() {
+	final void showOrderRunningDialog() {
 		ShowOrderRunningDialog showOrderRunningDialog = new ShowOrderRunningDialog(
 				this);
 		ApplicationLoader.handler.post(showOrderRunningDialog);

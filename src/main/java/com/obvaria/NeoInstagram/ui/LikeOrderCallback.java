@@ -34,9 +34,9 @@ class LikeOrderCallback implements ProgressListener {
 			if (message.equals("UserNotEnoughCoin"))
 				activity.showNotEnoughCoins();
 			else if (message.equals("OrderIsRunningError"))
-				activity.hideLoading();
+				activity.showOrderRunningDialog();
 			else if (message.equals("UserIsBlockError"))
-				activity.showLoading();
+				activity.showUserBlockedDialog();
 			else
 				ToastHelper.showToast(R.string.errGetingData, 2, true);
 		});

@@ -24,11 +24,11 @@ class OrderErrorRunnable implements Runnable {
         }
         else if (message.equals("OrderIsRunningError"))
 	    {
-	    	callback.activity.hideLoading();
+	    	callback.activity.showOrderRunningDialog();
 	    }
 	    else if (message.equals("UserIsBlockError"))
 	    {
-	    	callback.activity.showLoading();
+	    	callback.activity.showUserBlockedDialog();
 	    }
         else
         {
