@@ -73,7 +73,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
             View v = getLayoutInflater().inflate(R.layout.include_actionbar, null);
 
             userCoinsView= (TextView) v.findViewById(R.id.txtUserCoins);
-            // Shows the getSecretCode() value at creation time. refreshCoins replaces it later.
+            // Shows the getSecretCode() value at creation time. A successful order replaces it later.
             userCoinsView.setText(ApplicationLoader.getSecretCode()+ "");
             userCoinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
@@ -101,7 +101,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
      * The text changes only when ApplicationLoader.handler runs the posted runnable, not during
      * this call.
      */
-    final void refreshCoins() {
+    final void showCosts() {
         Runnable myRunnable= new UpdateCostTextRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }

@@ -128,7 +128,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
         new LikeCostController(this, controller).fetchCost();
     }
 
-    final void showProgress() {
+    final void showCosts() {
         Runnable myRunnable= new ShowLikeProgressTask(this);
         ApplicationLoader.handler.post(myRunnable);
     }

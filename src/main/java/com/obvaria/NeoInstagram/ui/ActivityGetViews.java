@@ -124,7 +124,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 		controller.fetchCost();
 	}
 
-	final void refreshCoins() {
+	final void showCosts() {
 		RefreshCoinsRunnable refreshCoinsRunnable = new RefreshCoinsRunnable(
 				this);
 		ApplicationLoader.handler.post(refreshCoinsRunnable);

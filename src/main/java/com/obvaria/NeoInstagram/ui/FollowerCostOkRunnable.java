@@ -27,6 +27,6 @@ class FollowerCostOkRunnable implements Runnable {
          }
          
          // Runs only after every value is copied.
-         callback.activity.refreshCoins();
+         callback.activity.showCosts();
     }
 }

@@ -27,6 +27,6 @@ class LikeCostOkRunnable implements Runnable {
         }
         
         // Runs only after every value is copied.
-        callback.activity.showProgress();
+        callback.activity.showCosts();
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Receives view costs into ApplicationLoader.delaysB; either outcome refreshes the labels through
- * refreshCoins, which posts to ApplicationLoader.handler.
+ * showCosts, which posts to ApplicationLoader.handler.
  */
 class ViewCostListener implements FeedListener {
 	final ActivityGetViews activity;
@@ -19,11 +19,11 @@ class ViewCostListener implements FeedListener {
 	public void onSuccess(ArrayList costs) {
 		for (int i = 0; i < costs.size(); i++)
 			ApplicationLoader.delaysB[i] = (Integer) costs.get(i);
-		activity.refreshCoins();
+		activity.showCosts();
 	}
 
 	public void onFailure(String message) {
 		// The earlier delaysB values stay in place.
-		activity.refreshCoins();
+		activity.showCosts();
 	}
 }
