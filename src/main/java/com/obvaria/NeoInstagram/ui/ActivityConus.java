@@ -38,11 +38,11 @@ public class ActivityConus extends ActivityEnhanced implements View.OnClickListe
         }
     }
 
-    final void updateListOnUi() {
+    final void showNoContacts() {
         ApplicationLoader.handler.post(new ShowEmptyRunnable(this));
     }
 
-    final void finishDelayed() {
+    final void showReload() {
         ApplicationLoader.handler.post(new ShowContentRunnable(this));
     }
 

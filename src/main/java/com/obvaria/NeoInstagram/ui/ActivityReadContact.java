@@ -141,7 +141,7 @@ public class ActivityReadContact extends ActivityEnhanced implements View.OnClic
     /**
      * Hiding the loading state is queued on ApplicationLoader.handler rather than done inline.
      */
-    final void refreshList() {
+    final void showReload() {
         ApplicationLoader.handler.post(new ContactLoadingHideRunnable(ActivityReadContact.this));
     }
 

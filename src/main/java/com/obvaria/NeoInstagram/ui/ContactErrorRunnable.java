@@ -20,11 +20,11 @@ class ContactErrorRunnable implements Runnable {
             parent.activity.showHelpShowcase();
         }
         // "EmptyResult" is handled like an empty list; any other failure closes the activity
-        // through finishDelayed.
+        // through showReload.
         if (result.equals("EmptyResult")) {
-            parent.activity.updateListOnUi();
+            parent.activity.showNoContacts();
         } else {
-            parent.activity.finishDelayed();
+            parent.activity.showReload();
         }
     }
 }

@@ -21,7 +21,7 @@ class ContactRequestCallback implements LoginListener {
         if (error.equals("EmptyResult"))
             ApplicationLoader.handler.post(new ContactEmptyResultRunnable(this));
         else
-            contact.refreshList();
+            contact.showReload();
     }
 
     @Override

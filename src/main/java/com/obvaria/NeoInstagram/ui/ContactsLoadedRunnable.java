@@ -22,11 +22,11 @@ class ContactsLoadedRunnable implements Runnable {
             parent.activity.showHelpShowcase();
         }
         // A non-empty result is appended on the UI thread; an empty one goes straight to
-        // updateListOnUi.
+        // showNoContacts.
         if (contacts.size() > 0) {
             parent.activity.runOnUiThread(new AddContactsRunnable(this));
         } else {
-            parent.activity.updateListOnUi();
+            parent.activity.showNoContacts();
         }
     }
 }
