@@ -17,14 +17,14 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 
 public class ActivityLogin extends Activity implements View.OnClickListener {
 
-    private LoginDialog krmDialog;
+    private LoginDialog loginDialog;
     private SessionStore session;
 
     /**
-     * Posts instead of calling directly, so the next screen opens on the handler's thread after
+     * Posts instead of calling directly, so the menu appears on the handler's thread after
      * the current callback returns.
      */
-    final void scheduleNextScreen() {
+    final void showMainMenu() {
         ApplicationLoader.handler.post(new ShowLoginMenuTask(this));
     }
 
@@ -49,19 +49,19 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
             // session, the ApplicationLoader user id is sent without it.
             if (session.getUserId() != null) {
                 if (!session.getUserId().equals("0")) {
-                    krmDialog = new LoginDialog(
+                    loginDialog = new LoginDialog(
                             this,
                             ApplicationLoader.getServerUrl() + "/login/index/?userid=" + session.getUserId()
                                 + "&coin=" + ApplicationLoader.getSecretCode()
                                 + "&version=" + versionNumber, loginResponseListener);
                 }
             } else {
-                krmDialog = new LoginDialog(
+                loginDialog = new LoginDialog(
                         this,
                         ApplicationLoader.getServerUrl() + "/login/index/?userid=" + ApplicationLoader.getUserId()
                             + "&version=" + versionNumber, loginResponseListener);
             }
-            krmDialog.show();
+            loginDialog.show();
         } else {
             ToastHelper.showToast(R.string.networkNotConnect, 2, false);
         }

@@ -67,7 +67,7 @@ class LoginResponseListener implements StatusListener {
 						login.openHome();
 					}
 				} else {
-					login.scheduleNextScreen();
+					login.showMainMenu();
 					ToastHelper.showToast(R.string.loginInstagramError,
 							2, false);
 				}
@@ -75,7 +75,7 @@ class LoginResponseListener implements StatusListener {
 				onWarning(e.toString());
 			}
 		} else {
-			login.scheduleNextScreen();
+			login.showMainMenu();
 			ToastHelper.showToast(R.string.networkNotConnect,
 					2, false);
 		}
@@ -84,7 +84,7 @@ class LoginResponseListener implements StatusListener {
 
 	@Override
 	public void onWarning(String warning) {
-		login.scheduleNextScreen();
+		login.showMainMenu();
 		ToastHelper.showToast(R.string.loginInstagramError, 2,
 				false);
 	}
