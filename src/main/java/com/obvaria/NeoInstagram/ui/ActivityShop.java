@@ -149,7 +149,7 @@ public class ActivityShop extends ActivityEnhanced implements View.OnClickListen
      * Stores the same encrypted value that onCreate and the free-coin click compare against. Once
      * stored, the free-coin button is hidden on the next open and a tap shows ratingDone.
      */
-    final void storeServerKey(){
+    final void storeRatingDone(){
         try{
         	// Both the in-memory ratingStatus and the stored copy are updated so this session and
         	// later launches agree; commit writes synchronously.

@@ -16,7 +16,7 @@ class ShopAlreadyRatedRunnable implements Runnable {
     }
     @Override
     public void run() {
-        callback.activity.storeServerKey();
+        callback.activity.storeRatingDone();
         callback.activity.freeCoinButton.setVisibility(View.GONE);
         ToastHelper.showToast(R.string.userRatedBefor, 2, false);
     }

@@ -21,7 +21,7 @@ class ShopRateSuccessRunnable implements Runnable {
         // This replaces the stored value with rating rather than adding to it, unlike
         // ShopPremiumRunnable.
         ApplicationLoader.storeSecretCode(rating);
-        callback.activity.storeServerKey();
+        callback.activity.storeRatingDone();
         ToastHelper.showToast(R.string.SendComment, 2, true);
         // The free coin button is hidden, so it is not offered again.
         callback.activity.freeCoinButton.setVisibility(View.GONE);
