@@ -77,12 +77,12 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
             userCoinsView.setText(ApplicationLoader.getSecretCode()+ "");
             userCoinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
-            TextView cancelText = (TextView) v.findViewById(R.id.txtActionBarTitle);
-            cancelText.setText(R.string.titleGetFollowers);
-            cancelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            TextView title = (TextView) v.findViewById(R.id.txtActionBarTitle);
+            title.setText(R.string.titleGetFollowers);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
-            ImageView doneText = (ImageView) v.findViewById(R.id.imgActionbarIcon);
-            doneText.setImageResource(R.drawable.ic_main_get_follower_white);
+            ImageView icon = (ImageView) v.findViewById(R.id.imgActionbarIcon);
+            icon.setImageResource(R.drawable.ic_main_get_follower_white);
 
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             actionBar.setCustomView(v, params);

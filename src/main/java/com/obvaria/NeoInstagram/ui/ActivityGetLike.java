@@ -99,11 +99,11 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
             userCoinsView= (TextView) v.findViewById(R.id.txtUserCoins);
             userCoinsView.setText(ApplicationLoader.getSecretCode()+ "");
             userCoinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-            TextView cancelText = (TextView) v.findViewById(R.id.txtActionBarTitle);
-            cancelText.setText(R.string.titleGetLike);
-            cancelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            ImageView doneText = (ImageView) v.findViewById(R.id.imgActionbarIcon);
-            doneText.setImageResource(R.drawable.ic_main_get_like_white);
+            TextView title = (TextView) v.findViewById(R.id.txtActionBarTitle);
+            title.setText(R.string.titleGetLike);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            ImageView icon = (ImageView) v.findViewById(R.id.imgActionbarIcon);
+            icon.setImageResource(R.drawable.ic_main_get_like_white);
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.WRAP_CONTENT,

@@ -48,7 +48,7 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 			ActionBar bar = getActionBar();
 			bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 			bar.setBackgroundDrawable(new ColorDrawable(AppUtils.getColorById(R.color.app_color)));
-			LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+			LayoutInflater inflater = getLayoutInflater();
 			View v = inflater.inflate(R.layout.include_actionbar, null);
 			// coins
 			coinsText = (TextView)v.findViewById(R.id.txtUserCoins);
@@ -56,12 +56,12 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 			coinsText.setText(""+ ApplicationLoader.getSecretCode());
 			coinsText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 			// Title
-			TextView orderNumber = (TextView)v.findViewById(R.id.txtActionBarTitle);
-			orderNumber.setText(R.string.title_media_info);
-			orderNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+			TextView title = (TextView)v.findViewById(R.id.txtActionBarTitle);
+			title.setText(R.string.title_media_info);
+			title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			// Icon
-			ImageView foto = (ImageView)v.findViewById(R.id.imgActionbarIcon);
-			foto.setImageResource(R.drawable.ic_main_get_like_white);
+			ImageView icon = (ImageView)v.findViewById(R.id.imgActionbarIcon);
+			icon.setImageResource(R.drawable.ic_main_get_like_white);
 			bar.setCustomView(v, new ActionBar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
 		} catch (NullPointerException einp) {
 		} catch (Exception ep) {

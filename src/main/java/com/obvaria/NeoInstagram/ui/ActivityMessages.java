@@ -76,18 +76,18 @@ public class ActivityMessages extends ActivityEnhanced {
             ActionBar bar = getActionBar();
             bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             bar.setBackgroundDrawable(new ColorDrawable(AppUtils.getColorById(R.color.app_color)));
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             View v = inflater.inflate(R.layout.include_actionbar, null);
             // coins
             coinsText = (TextView)v.findViewById(R.id.txtUserCoins);
             coinsText.setText(""+ ApplicationLoader.getSecretCode());
             coinsText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             // Title
-            TextView orderNumber = (TextView)v.findViewById(R.id.txtActionBarTitle);
-            orderNumber.setText(R.string.menu_messages);
-            orderNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            ImageView foto = (ImageView)v.findViewById(R.id.imgActionbarIcon);
-            foto.setImageResource(R.drawable.ic_menu_alarm_white_2);
+            TextView title = (TextView)v.findViewById(R.id.txtActionBarTitle);
+            title.setText(R.string.menu_messages);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            ImageView icon = (ImageView)v.findViewById(R.id.imgActionbarIcon);
+            icon.setImageResource(R.drawable.ic_menu_alarm_white_2);
             bar.setCustomView(v, new ActionBar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         } catch (NullPointerException einp) {
         } catch (Exception ep) {

@@ -33,19 +33,19 @@ public class ActivityNewContact extends ActivityEnhanced {
 			ActionBar bar = getActionBar();
 			bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 			bar.setBackgroundDrawable(new ColorDrawable(AppUtils.getColorById(R.color.app_color)));
-			LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+			LayoutInflater inflater = getLayoutInflater();
 			View v = inflater.inflate(R.layout.include_actionbar, null);
 			// coins
 			coinsText = (TextView)v.findViewById(R.id.txtUserCoins);
 			coinsText.setText(""+ ApplicationLoader.getSecretCode());
 			coinsText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 			// Title
-			TextView shopLbl = (TextView)v.findViewById(R.id.txtActionBarTitle);
-			shopLbl.setText(R.string.conus_newContact);
-			shopLbl.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+			TextView title = (TextView)v.findViewById(R.id.txtActionBarTitle);
+			title.setText(R.string.conus_newContact);
+			title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			// Icon
-			ImageView shopIcon = (ImageView)v.findViewById(R.id.imgActionbarIcon);
-			shopIcon.setImageResource(R.drawable.ic_contact_us_white);
+			ImageView icon = (ImageView)v.findViewById(R.id.imgActionbarIcon);
+			icon.setImageResource(R.drawable.ic_contact_us_white);
 			bar.setCustomView(v, new ActionBar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
 		} catch (NullPointerException einp) {
 		} catch (Exception ep) {

@@ -79,7 +79,7 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 
             actionBar.setBackgroundDrawable(new ColorDrawable(AppUtils.getColorById(R.color.app_color)));
 
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             View customActionBarView = inflater.inflate(
                 R.layout.include_actionbar, null);
 
