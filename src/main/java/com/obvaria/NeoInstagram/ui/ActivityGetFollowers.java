@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
+import com.obvaria.NeoInstagram.lib.FollowerCostController;
+import com.obvaria.NeoInstagram.lib.FollowerOrderSubmitter;
 import com.obvaria.NeoInstagram.lib.ShowcaseTour;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 
@@ -93,7 +95,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
 
     private void loadAccountInfo() {
         FollowersCallback callback = new FollowersCallback(this);
-        com.obvaria.NeoInstagram.lib.FollowerCostController controller = new com.obvaria.NeoInstagram.lib.FollowerCostController(this, callback);
+        FollowerCostController controller = new FollowerCostController(this, callback);
         controller.fetchCost();
     }
 
@@ -141,7 +143,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
     private void sendFollowOrder() {
         OrderCallback callback = new OrderCallback(this);
         // Sends the package size, not its index. Index 4 sends 1000.
-        com.obvaria.NeoInstagram.lib.FollowerOrderSubmitter controller = new com.obvaria.NeoInstagram.lib.FollowerOrderSubmitter(this, callback, followerCounts[selectedIndex], userId, userName, followedByCount);
+        FollowerOrderSubmitter controller = new FollowerOrderSubmitter(this, callback, followerCounts[selectedIndex], userId, userName, followedByCount);
         controller.start();
     }
 

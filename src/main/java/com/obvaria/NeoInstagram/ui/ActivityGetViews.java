@@ -238,8 +238,8 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 					try {
 						// This uses the same server preview path as onCreate, but completion goes
 						// to PhotoLoadedListener.
-						byte[] dataa = photoUrl.getBytes("UTF-8");
-						String base64ImageUrl = Base64.encodeToString(dataa,
+						byte[] urlBytes = photoUrl.getBytes("UTF-8");
+						String base64ImageUrl = Base64.encodeToString(urlBytes,
 								Base64.NO_WRAP);
 						String url = ApplicationLoader.getServerUrl()
 								+ "/instapicloader.php?url="

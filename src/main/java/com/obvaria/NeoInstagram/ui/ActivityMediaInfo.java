@@ -173,7 +173,7 @@ public class ActivityMediaInfo extends ActivityEnhanced implements View.OnClickL
 			try {
 				// Encodes the UTF-8 bytes of mediaUrl: "a/b" gives "YS9i", on one line and escaped
 				// for the query.
-				String url = new String(Base64.encodeToString(mediaUrl.getBytes("UTF-8"), Base64.NO_WRAP));
+				String url = Base64.encodeToString(mediaUrl.getBytes("UTF-8"), Base64.NO_WRAP);
 				String imgUrl = ApplicationLoader.getServerUrl()+"/instapicloader.php?url="+Uri.encode(url);
 				imageLoader.displayImage(imgUrl, imageView, displayOptions, new MediaImageLoadListener(this));
 			} catch (UnsupportedEncodingException e) {

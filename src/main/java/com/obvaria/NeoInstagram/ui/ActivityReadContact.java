@@ -171,7 +171,6 @@ public class ActivityReadContact extends ActivityEnhanced implements View.OnClic
         subjectView = (TextView) findViewById(R.id.txtSubject);
         statusView = (TextView) findViewById(R.id.txtStatus);
 
-        selectedContact = new MediaItem();
         // The cast assumes pendingList holds a MediaItem at this index; an index out of range
         // throws here and the screen fails to open.
         selectedContact = (MediaItem) ApplicationLoader.pendingList.get(contactPosition);
@@ -219,9 +218,9 @@ public class ActivityReadContact extends ActivityEnhanced implements View.OnClic
         reloadLayout.setOnClickListener(this);
 
         slideUpAnimation = AnimationUtils.loadAnimation(this,
-                com.obvaria.NeoInstagram.R.anim.slide_up);
+                R.anim.slide_up);
         slideDownAnimation = AnimationUtils.loadAnimation(this,
-                com.obvaria.NeoInstagram.R.anim.slide_down);
+                R.anim.slide_down);
 
         replyLayout = (LinearLayout) findViewById(R.id.llContactReplay);
         replyImage = (ImageView) findViewById(R.id.imgReplay);

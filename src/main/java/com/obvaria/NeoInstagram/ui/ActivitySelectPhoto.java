@@ -107,7 +107,7 @@ public class ActivitySelectPhoto extends ActivityEnhanced implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.obvaria.NeoInstagram.R.layout.activity_select_photo);
+        setContentView(R.layout.activity_select_photo);
         setupActionBar();
         reloadLayout = (LinearLayout) findViewById(R.id.llReload);
         reloadLayout.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class ActivitySelectPhoto extends ActivityEnhanced implements View.OnClic
         contentLayout = (LinearLayout) findViewById(R.id.llContent);
         nextPageLayout = (LinearLayout) findViewById(R.id.llNextPageLoading);
         statusView = (TextView) findViewById(R.id.tvStatus);
-        progressBar = (ProgressBar) findViewById(com.obvaria.NeoInstagram.R.id.loading);
+        progressBar = (ProgressBar) findViewById(R.id.loading);
         photoGrid = (ExpandableHeightGridView) findViewById(R.id.gvPhotoList);
         photoGrid.setExpanded(true);
 
