@@ -93,7 +93,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
     	catch(Exception e){}
     }
 
-    private void loadAccountInfo() {
+    private void loadCosts() {
         FollowersCallback callback = new FollowersCallback(this);
         FollowerCostController controller = new FollowerCostController(this, callback);
         controller.fetchCost();
@@ -286,7 +286,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
         // The cost fetch starts only after every view field is bound and every listener is set.
         // When offline it is skipped and only a toast is shown.
         if (AppUtils.isNetworkAvailable(this)) {
-            loadAccountInfo();
+            loadCosts();
         } else {
             ToastHelper.showToast(R.string.networkNotConnect, 2, false);
         }

@@ -123,7 +123,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
         sc.startTour();
     }
 
-    private void loadAccountInfo() {
+    private void loadCosts() {
         LikeCallback controller = new LikeCallback(this);
         new LikeCostController(this, controller).fetchCost();
     }
@@ -355,7 +355,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
 
         // The cost fetch starts only after every view field is bound.
         if (AppUtils.isNetworkAvailable(this)) {
-            loadAccountInfo();
+            loadCosts();
         } else {
             ToastHelper.showToast(R.string.networkNotConnect, 2, false);
         }

@@ -117,7 +117,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 		mTour.startTour();
 	}
 
-	private void fetchUserData() {
+	private void loadCosts() {
 		ViewCostListener onCostListener = new ViewCostListener(this);
 		ViewCostController controller = new ViewCostController(this,
 				onCostListener);
@@ -161,8 +161,8 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 	}
 
 	final void showUserBlockedDialog() {
-		UserBlockedDialogRunnable showLoadingRunnable = new UserBlockedDialogRunnable(this);
-		ApplicationLoader.handler.post(showLoadingRunnable);
+		UserBlockedDialogRunnable userBlockedDialog = new UserBlockedDialogRunnable(this);
+		ApplicationLoader.handler.post(userBlockedDialog);
 	}
 
 	final void showOrderRunningDialog() {
@@ -354,7 +354,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 
 		// Costs are fetched only when online. Otherwise the cost texts keep their layout values.
 		if (AppUtils.isNetworkAvailable(this))
-			fetchUserData();
+			loadCosts();
 		else {
 			ToastHelper.showToast(R.string.networkNotConnect, 2,
 					false);
