@@ -124,8 +124,8 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
     }
 
     private void loadCosts() {
-        LikeCallback controller = new LikeCallback(this);
-        new LikeCostController(this, controller).fetchCost();
+        LikeCallback callback = new LikeCallback(this);
+        new LikeCostController(this, callback).fetchCost();
     }
 
     final void showCosts() {
