@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
+import com.obvaria.NeoInstagram.lib.FollowerCostController;
+import com.obvaria.NeoInstagram.lib.FollowerOrderSubmitter;
 import com.obvaria.NeoInstagram.lib.ShowcaseTour;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 
@@ -73,16 +75,16 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
             View v = getLayoutInflater().inflate(R.layout.include_actionbar, null);
 
             userCoinsView= (TextView) v.findViewById(R.id.txtUserCoins);
-            // Shows the getSecretCode() value at creation time. refreshCoins replaces it later.
+            // Shows the getSecretCode() value at creation time. A successful order replaces it later.
             userCoinsView.setText(ApplicationLoader.getSecretCode()+ "");
             userCoinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
-            TextView cancelText = (TextView) v.findViewById(R.id.txtActionBarTitle);
-            cancelText.setText(R.string.titleGetFollowers);
-            cancelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            TextView title = (TextView) v.findViewById(R.id.txtActionBarTitle);
+            title.setText(R.string.titleGetFollowers);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
-            ImageView doneText = (ImageView) v.findViewById(R.id.imgActionbarIcon);
-            doneText.setImageResource(R.drawable.ic_main_get_follower_white);
+            ImageView icon = (ImageView) v.findViewById(R.id.imgActionbarIcon);
+            icon.setImageResource(R.drawable.ic_main_get_follower_white);
 
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             actionBar.setCustomView(v, params);
@@ -91,9 +93,9 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
     	catch(Exception e){}
     }
 
-    private void loadAccountInfo() {
+    private void loadCosts() {
         FollowersCallback callback = new FollowersCallback(this);
-        com.obvaria.NeoInstagram.lib.FollowerCostController controller = new com.obvaria.NeoInstagram.lib.FollowerCostController(this, callback);
+        FollowerCostController controller = new FollowerCostController(this, callback);
         controller.fetchCost();
     }
 
@@ -101,7 +103,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
      * The text changes only when ApplicationLoader.handler runs the posted runnable, not during
      * this call.
      */
-    final void refreshCoins() {
+    final void showCosts() {
         Runnable myRunnable= new UpdateCostTextRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
@@ -141,7 +143,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
     private void sendFollowOrder() {
         OrderCallback callback = new OrderCallback(this);
         // Sends the package size, not its index. Index 4 sends 1000.
-        com.obvaria.NeoInstagram.lib.FollowerOrderSubmitter controller = new com.obvaria.NeoInstagram.lib.FollowerOrderSubmitter(this, callback, followerCounts[selectedIndex], userId, userName, followedByCount);
+        FollowerOrderSubmitter controller = new FollowerOrderSubmitter(this, callback, followerCounts[selectedIndex], userId, userName, followedByCount);
         controller.start();
     }
 
@@ -149,12 +151,12 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
      * Posts UserBlockedDialogRunnable. Like the other dialog methods here, it only queues work on
      * ApplicationLoader.handler.
      */
-    final void showLoading() {
+    final void showUserBlockedDialog() {
         Runnable myRunnable= new UserBlockedDialogRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
-    final void hideLoading() {
+    final void showOrderRunningDialog() {
         Runnable myRunnable= new OrderRunningDialogRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
@@ -284,7 +286,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
         // The cost fetch starts only after every view field is bound and every listener is set.
         // When offline it is skipped and only a toast is shown.
         if (AppUtils.isNetworkAvailable(this)) {
-            loadAccountInfo();
+            loadCosts();
         } else {
             ToastHelper.showToast(R.string.networkNotConnect, 2, false);
         }

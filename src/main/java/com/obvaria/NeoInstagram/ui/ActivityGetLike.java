@@ -99,11 +99,11 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
             userCoinsView= (TextView) v.findViewById(R.id.txtUserCoins);
             userCoinsView.setText(ApplicationLoader.getSecretCode()+ "");
             userCoinsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-            TextView cancelText = (TextView) v.findViewById(R.id.txtActionBarTitle);
-            cancelText.setText(R.string.titleGetLike);
-            cancelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            ImageView doneText = (ImageView) v.findViewById(R.id.imgActionbarIcon);
-            doneText.setImageResource(R.drawable.ic_main_get_like_white);
+            TextView title = (TextView) v.findViewById(R.id.txtActionBarTitle);
+            title.setText(R.string.titleGetLike);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            ImageView icon = (ImageView) v.findViewById(R.id.imgActionbarIcon);
+            icon.setImageResource(R.drawable.ic_main_get_like_white);
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.WRAP_CONTENT,
@@ -123,12 +123,12 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
         sc.startTour();
     }
 
-    private void loadAccountInfo() {
-        LikeCallback controller = new LikeCallback(this);
-        new LikeCostController(this, controller).fetchCost();
+    private void loadCosts() {
+        LikeCallback callback = new LikeCallback(this);
+        new LikeCostController(this, callback).fetchCost();
     }
 
-    final void showProgress() {
+    final void showCosts() {
         Runnable myRunnable= new ShowLikeProgressTask(this);
         ApplicationLoader.handler.post(myRunnable);
     }
@@ -162,12 +162,12 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
         controller.start();
     }
 
-    final void showLoading() {
+    final void showUserBlockedDialog() {
         Runnable myRunnable= new UserBlockedDialogRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
-    final void hideLoading() {
+    final void showOrderRunningDialog() {
         Runnable myRunnable= new ShowOrderRunningDialog(this);
         ApplicationLoader.handler.post(myRunnable);
     }
@@ -355,7 +355,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
 
         // The cost fetch starts only after every view field is bound.
         if (AppUtils.isNetworkAvailable(this)) {
-            loadAccountInfo();
+            loadCosts();
         } else {
             ToastHelper.showToast(R.string.networkNotConnect, 2, false);
         }

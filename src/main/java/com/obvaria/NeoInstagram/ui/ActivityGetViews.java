@@ -16,6 +16,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -111,19 +112,19 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 				R.string.help_get_like_title,
 				R.string.help_get_like_desc,
 				R.style.CustomShowcaseTheme2,
-				10,
-				9);
+				RelativeLayout.ALIGN_PARENT_TOP,
+				RelativeLayout.ALIGN_PARENT_LEFT);
 		mTour.startTour();
 	}
 
-	private void fetchUserData() {
+	private void loadCosts() {
 		ViewCostListener onCostListener = new ViewCostListener(this);
 		ViewCostController controller = new ViewCostController(this,
 				onCostListener);
 		controller.fetchCost();
 	}
 
-	final void refreshCoins() {
+	final void showCosts() {
 		RefreshCoinsRunnable refreshCoinsRunnable = new RefreshCoinsRunnable(
 				this);
 		ApplicationLoader.handler.post(refreshCoinsRunnable);
@@ -159,12 +160,12 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 		controller.start();
 	}
 
-	final void showLoading() {
-		UserBlockedDialogRunnable showLoadingRunnable = new UserBlockedDialogRunnable(this);
-		ApplicationLoader.handler.post(showLoadingRunnable);
+	final void showUserBlockedDialog() {
+		UserBlockedDialogRunnable userBlockedDialog = new UserBlockedDialogRunnable(this);
+		ApplicationLoader.handler.post(userBlockedDialog);
 	}
 
-	final void hideLoading() {
+	final void showOrderRunningDialog() {
 		ShowOrderRunningDialog showOrderRunningDialog = new ShowOrderRunningDialog(
 				this);
 		ApplicationLoader.handler.post(showOrderRunningDialog);
@@ -237,8 +238,8 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 					try {
 						// This uses the same server preview path as onCreate, but completion goes
 						// to PhotoLoadedListener.
-						byte[] dataa = photoUrl.getBytes("UTF-8");
-						String base64ImageUrl = Base64.encodeToString(dataa,
+						byte[] urlBytes = photoUrl.getBytes("UTF-8");
+						String base64ImageUrl = Base64.encodeToString(urlBytes,
 								Base64.NO_WRAP);
 						String url = ApplicationLoader.getServerUrl()
 								+ "/instapicloader.php?url="
@@ -353,7 +354,7 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 
 		// Costs are fetched only when online. Otherwise the cost texts keep their layout values.
 		if (AppUtils.isNetworkAvailable(this))
-			fetchUserData();
+			loadCosts();
 		else {
 			ToastHelper.showToast(R.string.networkNotConnect, 2,
 					false);
