@@ -41,7 +41,7 @@ public class ActivityCafebazaar extends ActivityEnhanced implements BillingHelpe
     int requestCode = 0;
     boolean purchaseResult = false;
     InventoryListener setupListener = new PurchaseInventoryListener(this);
-    ConsumeFinishedListener purchaseListener = new PurchaseConsumeListener2(this);
+    ConsumeFinishedListener purchaseListener = new ConsumeNextSkuListener(this);
     ConsumeFinishedListener checkListener = new PurchaseConsumeListener(this);
 
     @Override

@@ -4,10 +4,10 @@ import com.obvaria.NeoInstagram.billing.ConsumeFinishedListener;
 import com.obvaria.NeoInstagram.billing.OperationResult;
 import com.obvaria.NeoInstagram.billing.Purchase;
 
-class PurchaseConsumeListener2 implements ConsumeFinishedListener {
+class ConsumeNextSkuListener implements ConsumeFinishedListener {
     final ActivityCafebazaar activity;
 
-    PurchaseConsumeListener2(ActivityCafebazaar activity) {
+    ConsumeNextSkuListener(ActivityCafebazaar activity) {
         this.activity = activity;
     }
 
