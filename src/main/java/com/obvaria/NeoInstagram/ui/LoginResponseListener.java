@@ -29,10 +29,10 @@ class LoginResponseListener implements StatusListener {
 			// falls back as onWarning does.
 			try {
 				String[] loginStatus = status.split("=");
-				String userID = loginStatus[1].replace("&userid", "");
-				String userName = loginStatus[2].replace("&username", "");
-				String coin = loginStatus[3].replace("&coins", "");
-				int appStatus = Integer.parseInt(loginStatus[4].replace(
+				String access = loginStatus[1].replace("&userid", "");
+				String userId = loginStatus[2].replace("&username", "");
+				String userName = loginStatus[3].replace("&coins", "");
+				int coins = Integer.parseInt(loginStatus[4].replace(
 						"&appstatus", ""));
 				int version = 1;
 				String message = null;
@@ -51,12 +51,12 @@ class LoginResponseListener implements StatusListener {
 						message = null;
 					}
 				}
-				if (!AppUtils.isBlank(userID) && !AppUtils.isBlank(userName)
-						&& !AppUtils.isBlank(coin)) {
-					ApplicationLoader.setUserAccess(userID);
-					ApplicationLoader.setUserId(userName);
-					ApplicationLoader.setUserName(coin);
-					ApplicationLoader.storeSecretCode(appStatus);
+				if (!AppUtils.isBlank(access) && !AppUtils.isBlank(userId)
+						&& !AppUtils.isBlank(userName)) {
+					ApplicationLoader.setUserAccess(access);
+					ApplicationLoader.setUserId(userId);
+					ApplicationLoader.setUserName(userName);
+					ApplicationLoader.storeSecretCode(coins);
 
 					// A message takes priority over the update prompt.
 					if (message != null)
