@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.ikimuhendis.ldrawer.DrawerArrowDrawable;
 
-class DisabledHomeDrawerToggle extends DrawerArrowDrawable {
+class HomeDrawerArrow extends DrawerArrowDrawable {
 	final ActivityHome home;
 
-	DisabledHomeDrawerToggle(ActivityHome home, Context context) {
+	HomeDrawerArrow(ActivityHome home, Context context) {
 		super(context);
 		this.home = home;
 	}
