@@ -15,8 +15,8 @@ class HomeDrawerToggle extends ActionBarDrawerToggle {
 	final ActivityHome home;
 
 	HomeDrawerToggle(ActivityHome home, Activity activity,
-			DrawerLayout dlSiteMenu, DrawerArrowDrawable drawerArrow, int string, int string2) {
-		super(activity, dlSiteMenu, drawerArrow, string, string2);
+			DrawerLayout dlSiteMenu, DrawerArrowDrawable drawerArrow, int openDescRes, int closeDescRes) {
+		super(activity, dlSiteMenu, drawerArrow, openDescRes, closeDescRes);
 		this.home = home;
 
 	}
