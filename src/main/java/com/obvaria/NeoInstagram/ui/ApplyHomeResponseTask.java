@@ -12,9 +12,9 @@ class ApplyHomeResponseTask implements Runnable {
 	final HomeResponseListener owner;
 	final Post response;
 
-	ApplyHomeResponseTask(HomeResponseListener owner, Post respones) {
+	ApplyHomeResponseTask(HomeResponseListener owner, Post response) {
 		this.owner = owner;
-		this.response = respones;
+		this.response = response;
 	}
 
 	@Override
