@@ -21,6 +21,6 @@ class ConusItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
         Bundle data = new Bundle();
         data.putInt("cPos", position);
-        AppUtils.startActivityWithExtras(activity, ActivityReadContact.class, data, Boolean.valueOf(false));
+        AppUtils.startActivityWithExtras(activity, ActivityReadContact.class, data, false);
     }
 }
