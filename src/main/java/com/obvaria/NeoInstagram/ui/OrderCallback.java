@@ -4,7 +4,7 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.listener.ProgressListener;
 
 /**
- * Relays order results to ApplicationLoader.handler: onProgress carries the order id on success,
+ * Relays order results to ApplicationLoader.handler: onProgress carries the balance on success,
  * onMessage an error code.
  */
 class OrderCallback implements ProgressListener {
@@ -14,8 +14,8 @@ class OrderCallback implements ProgressListener {
 		activity = activity2;
 	}
 
-	public void onProgress(final int orderId) {
-        ApplicationLoader.handler.post(new OrderSuccessRunnable(this, orderId));
+	public void onProgress(final int coins) {
+        ApplicationLoader.handler.post(new OrderSuccessRunnable(this, coins));
     }
 
     public void onMessage(String message) {

@@ -9,23 +9,23 @@ import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 class OrderSuccessRunnable implements Runnable {
     final OrderCallback callback;
-    final int orderId;
+    final int coins;
    
-    OrderSuccessRunnable(OrderCallback orderCallback, int orderId2) {
+    OrderSuccessRunnable(OrderCallback orderCallback, int coins) {
     	callback = orderCallback;
-    	orderId = orderId2;
+    	this.coins = coins;
 	}
 
 
 	/**
 	 * On success: toast, clear the package selection (-1 means none selected) and redraw it, store
-	 * orderId through storeSecretCode, then run the pump animation on the coin label.
+	 * coins through storeSecretCode, then run the pump animation on the coin label.
 	 */
 	public void run() {
     	ToastHelper.showToast(R.string.submitOrder, 2, true);
     	callback.activity.selectedIndex = -1;
     	callback.activity.updatePackageSelection();
-    	ApplicationLoader.storeSecretCode(orderId);
+    	ApplicationLoader.storeSecretCode(coins);
     	Animation animation = AnimationUtils.loadAnimation(ApplicationLoader.context, R.anim.pump_bottom);
     	callback.activity.userCoinsView.startAnimation(animation);
     	animation.setAnimationListener(new CoinsAnimationListener(this));
