@@ -15,8 +15,8 @@ import com.obvaria.NeoInstagram.lib.DownloadModeService;
 class AutoDownloaderToggleListener implements CompoundButton.OnCheckedChangeListener {
     final ActivityAutoDownloader activity;
     
-    AutoDownloaderToggleListener(ActivityAutoDownloader activity2) {
-    	activity = activity2;
+    AutoDownloaderToggleListener(ActivityAutoDownloader activity) {
+    	this.activity = activity;
 	}
 
 

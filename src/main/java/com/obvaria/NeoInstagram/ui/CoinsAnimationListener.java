@@ -10,8 +10,8 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 class CoinsAnimationListener implements Animation.AnimationListener {
 	final OrderSuccessRunnable owner;
 
-	CoinsAnimationListener(OrderSuccessRunnable owner2) {
-		owner = owner2;
+	CoinsAnimationListener(OrderSuccessRunnable owner) {
+		this.owner = owner;
 	}
 
 	public void onAnimationStart(Animation animation) {

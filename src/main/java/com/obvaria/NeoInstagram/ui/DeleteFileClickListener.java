@@ -17,12 +17,12 @@ class DeleteFileClickListener implements View.OnClickListener {
     final int position;
     final Dialog dialog;
 
-    DeleteFileClickListener(ActivityDownloadedFiles activity2, Account item2,
-			int position2, Dialog dialog2) {
-    	activity = activity2;
-    	item = item2;
-    	position = position2;
-    	dialog = dialog2;
+    DeleteFileClickListener(ActivityDownloadedFiles activity, Account item,
+			int position, Dialog dialog) {
+    	this.activity = activity;
+    	this.item = item;
+    	this.position = position;
+    	this.dialog = dialog;
 	}
 
 

@@ -6,9 +6,9 @@ class FollowerCostErrorRunnable implements Runnable {
      final FollowersCallback callback;
      final String message;
     
-     FollowerCostErrorRunnable(FollowersCallback callback2, String message2) {
-    	 callback = callback2;
-    	 message = message2;
+     FollowerCostErrorRunnable(FollowersCallback callback, String message) {
+    	 this.callback = callback;
+    	 this.message = message;
 	}
 
 

@@ -8,8 +8,8 @@ class FollowerCostOkRunnable implements Runnable {
 	final FollowersCallback callback;
 	final ArrayList costs;
 	   
-    FollowerCostOkRunnable(FollowersCallback callback2, ArrayList data) {
-    	callback = callback2;
+    FollowerCostOkRunnable(FollowersCallback callback, ArrayList data) {
+    	this.callback = callback;
     	costs = data;
 	}
 

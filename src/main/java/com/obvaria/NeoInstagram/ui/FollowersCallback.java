@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class FollowersCallback implements FeedListener{
     final ActivityGetFollowers activity;
 
-    FollowersCallback(ActivityGetFollowers activity2) {
-    	activity = activity2;
+    FollowersCallback(ActivityGetFollowers activity) {
+    	this.activity = activity;
 	}
 
 

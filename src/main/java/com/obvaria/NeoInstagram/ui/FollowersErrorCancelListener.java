@@ -8,9 +8,9 @@ class FollowersErrorCancelListener implements View.OnClickListener {
 	final FollowersErrorDialogRunnable owner;
     final CustomDialog dialog;
     
-    FollowersErrorCancelListener(FollowersErrorDialogRunnable followersErrorDialogRunnable, CustomDialog dialog2) {
+    FollowersErrorCancelListener(FollowersErrorDialogRunnable followersErrorDialogRunnable, CustomDialog dialog) {
     	owner  = followersErrorDialogRunnable;
-    	dialog = dialog2;
+    	this.dialog = dialog;
 	}
 
 

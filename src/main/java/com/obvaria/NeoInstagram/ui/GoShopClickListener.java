@@ -9,9 +9,9 @@ class GoShopClickListener implements View.OnClickListener {
     final FollowersErrorDialogRunnable owner;
     final CustomDialog dialog;
     
-    GoShopClickListener(FollowersErrorDialogRunnable followersErrorDialogRunnable, CustomDialog dialog2) {
+    GoShopClickListener(FollowersErrorDialogRunnable followersErrorDialogRunnable, CustomDialog dialog) {
     	owner  = followersErrorDialogRunnable;
-    	dialog = dialog2;
+    	this.dialog = dialog;
 	}
 
 

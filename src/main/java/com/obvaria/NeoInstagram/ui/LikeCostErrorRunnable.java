@@ -6,9 +6,9 @@ class LikeCostErrorRunnable implements Runnable {
     final LikeCallback callback;
     final String message;
    
-    LikeCostErrorRunnable(LikeCallback callback2, String message2) {
-    	callback = callback2;
-    	message = message2;
+    LikeCostErrorRunnable(LikeCallback callback, String message) {
+    	this.callback = callback;
+    	this.message = message;
 	}
 
 

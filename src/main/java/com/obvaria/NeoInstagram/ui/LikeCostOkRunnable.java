@@ -8,8 +8,8 @@ class LikeCostOkRunnable implements Runnable {
 	final LikeCallback callback;
 	final ArrayList costs;
 	   
-    LikeCostOkRunnable(LikeCallback callback2, ArrayList data) {
-    	callback = callback2;
+    LikeCostOkRunnable(LikeCallback callback, ArrayList data) {
+    	this.callback = callback;
     	costs = data;
 	}
 

@@ -14,8 +14,8 @@ import com.obvaria.NeoInstagram.listener.ProgressListener;
 class LikeOrderCallback implements ProgressListener {
 	final ActivityGetLike activity;
 
-	LikeOrderCallback(ActivityGetLike activity2) {
-		activity = activity2;
+	LikeOrderCallback(ActivityGetLike activity) {
+		this.activity = activity;
 	}
 
 	public void onProgress(final int coins) {

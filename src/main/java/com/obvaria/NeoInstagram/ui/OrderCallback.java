@@ -10,8 +10,8 @@ import com.obvaria.NeoInstagram.listener.ProgressListener;
 class OrderCallback implements ProgressListener {
 	final ActivityGetFollowers activity;
 	
-	OrderCallback(ActivityGetFollowers activity2) {
-		activity = activity2;
+	OrderCallback(ActivityGetFollowers activity) {
+		this.activity = activity;
 	}
 
 	public void onProgress(final int coins) {

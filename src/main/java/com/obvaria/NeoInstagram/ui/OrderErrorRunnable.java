@@ -7,9 +7,9 @@ class OrderErrorRunnable implements Runnable {
     final OrderCallback callback;
     final String message;
     
-    OrderErrorRunnable(OrderCallback orderCallback, String message2) {
+    OrderErrorRunnable(OrderCallback orderCallback, String message) {
     	callback = orderCallback;
-    	message = message2;
+    	this.message = message;
 	}
 
 

@@ -8,9 +8,9 @@ class OrderRunningOkListener implements View.OnClickListener {
     final OrderRunningDialogRunnable owner;
     final CustomDialog dialog;
     
-    OrderRunningOkListener(OrderRunningDialogRunnable orderRunningDialogRunnable, CustomDialog dialog2) {
+    OrderRunningOkListener(OrderRunningDialogRunnable orderRunningDialogRunnable, CustomDialog dialog) {
     	owner  = orderRunningDialogRunnable;
-    	dialog = dialog2;
+    	this.dialog = dialog;
 	}
 
 

@@ -12,8 +12,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class PhotoLoadedListener extends SimpleImageLoadingListener {
 	final ActivityGetViews activity;
 
-	PhotoLoadedListener(ActivityGetViews activity2) {
-		activity = activity2;
+	PhotoLoadedListener(ActivityGetViews activity) {
+		this.activity = activity;
 	}
 
 	@Override

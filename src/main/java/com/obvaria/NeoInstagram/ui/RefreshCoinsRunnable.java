@@ -10,8 +10,8 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 class RefreshCoinsRunnable implements Runnable {
 	final ActivityGetViews activity;
 
-	RefreshCoinsRunnable(ActivityGetViews activity2) {
-		activity = activity2;
+	RefreshCoinsRunnable(ActivityGetViews activity) {
+		this.activity = activity;
 	}
 
 	public void run() {
