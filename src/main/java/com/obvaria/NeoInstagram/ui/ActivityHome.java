@@ -101,7 +101,7 @@ public class ActivityHome extends Activity implements OnClickListener {
 		if (ApplicationLoader.preferences.getBoolean("HelpHome", true)) {
 			ApplicationLoader.editor.putBoolean("HelpHome", false);
 			ApplicationLoader.editor.commit();
-			EmptyStringCallbackHome callback = new EmptyStringCallbackHome(this);
+			HomeTourCallback callback = new HomeTourCallback(this);
 			ShowcaseTour mTour = new ShowcaseTour(ApplicationLoader.context, this, callback);
 			mTour.addStep(R.id.txtUserCoins, R.string.help_home_user_coin_title, R.string.help_home_user_coin_desc, R.style.CustomShowcaseTheme2, 12, 9);
 	    	mTour.addStep(R.id.llShop, R.string.help_home_user_shop_title, R.string.help_home_user_shop_desc, R.style.CustomShowcaseTheme2, 12, 9);

@@ -5,10 +5,10 @@ import com.obvaria.NeoInstagram.listener.StatusListener;
 /**
  * Listener that ignores both status and warning callbacks, for calls whose result is not needed.
  */
-class EmptyStringCallbackHome implements StatusListener {
+class HomeTourCallback implements StatusListener {
 	final ActivityHome home;
 
-	EmptyStringCallbackHome(ActivityHome home) {
+	HomeTourCallback(ActivityHome home) {
 		this.home = home;
 	}
 
