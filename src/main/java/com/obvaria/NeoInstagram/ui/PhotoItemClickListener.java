@@ -2,7 +2,6 @@ package com.obvaria.NeoInstagram.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,10 +19,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // position indexes the static photoList, whose items must be Account objects.
         Account account = (Account) ActivitySelectPhoto.photoList.get(position);
-        Bundle b = new Bundle();
         final Intent intent = new Intent(activity, ActivityGetLike.class);
-        // The Bundle is empty, so it adds no extras.
-        intent.putExtras(b);
         // Extra keys differ from the Account field names. fullName goes out as photoUrl, username
         // as photoid, email as link and userId as likes.
         intent.putExtra("photoUrl", account.fullName);
