@@ -21,11 +21,11 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
 		// Each position maps to a fixed drawer row; position 0 and anything above 7 do nothing.
 		switch (pos) {
 		case 1:
-			String instagramUrl = "http://store.example";
-			Intent instagramIntent = new Intent(Intent.ACTION_VIEW);
-			instagramIntent.setData(Uri.parse(instagramUrl));
+			String siteUrl = "http://store.example";
+			Intent siteIntent = new Intent(Intent.ACTION_VIEW);
+			siteIntent.setData(Uri.parse(siteUrl));
 			// Started from the current activity rather than from home.
-			ApplicationLoader.currentActivity.startActivity(instagramIntent);
+			ApplicationLoader.currentActivity.startActivity(siteIntent);
 			break;
 		case 2:
 			AppUtils.startActivity(home, ActivityAutoDownloader.class, false);
