@@ -51,7 +51,7 @@ public class ActivityHome extends Activity implements OnClickListener {
             // The drawer takes two thirds of the screen width. For example, 1080 px gives 720 px.
             int width = getResources().getDisplayMetrics().widthPixels * 2 / 3;
             params.width = width;
-            DisabledHomeDrawerToggle mDisabledDrawerToggle = new DisabledHomeDrawerToggle(ActivityHome.this, ApplicationLoader.currentActivity);
+            HomeDrawerArrow mDisabledDrawerToggle = new HomeDrawerArrow(ActivityHome.this, ApplicationLoader.currentActivity);
     		drawerToggle = new HomeDrawerToggle(ActivityHome.this, ApplicationLoader.currentActivity, drawerLayout, mDisabledDrawerToggle, R.string.drawer_open, R.string.drawer_close);
             drawerLayout.setDrawerListener(drawerToggle);
             drawerToggle.syncState();
@@ -102,7 +102,7 @@ public class ActivityHome extends Activity implements OnClickListener {
 		if (ApplicationLoader.preferences.getBoolean("HelpHome", true)) {
 			ApplicationLoader.editor.putBoolean("HelpHome", false);
 			ApplicationLoader.editor.commit();
-			EmptyStringCallbackHome callback = new EmptyStringCallbackHome(this);
+			HomeTourCallback callback = new HomeTourCallback(this);
 			ShowcaseTour mTour = new ShowcaseTour(ApplicationLoader.context, this, callback);
 			mTour.addStep(R.id.txtUserCoins, R.string.help_home_user_coin_title, R.string.help_home_user_coin_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
 	    	mTour.addStep(R.id.llShop, R.string.help_home_user_shop_title, R.string.help_home_user_shop_desc, R.style.CustomShowcaseTheme2, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);

@@ -4,18 +4,18 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.listener.ProgressListener;
 
 /**
- * Relays order results to ApplicationLoader.handler: onProgress carries the order id on success,
+ * Relays order results to ApplicationLoader.handler: onProgress carries the balance on success,
  * onMessage an error code.
  */
 class OrderCallback implements ProgressListener {
 	final ActivityGetFollowers activity;
 	
-	OrderCallback(ActivityGetFollowers activity2) {
-		activity = activity2;
+	OrderCallback(ActivityGetFollowers activity) {
+		this.activity = activity;
 	}
 
-	public void onProgress(final int orderId) {
-        ApplicationLoader.handler.post(new OrderSuccessRunnable(this, orderId));
+	public void onProgress(final int coins) {
+        ApplicationLoader.handler.post(new OrderSuccessRunnable(this, coins));
     }
 
     public void onMessage(String message) {
