@@ -129,12 +129,12 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
     }
 
     final void showProgress() {
-        Runnable myRunnable= new ShowLikeProgressTask(this);
+        Runnable myRunnable= new UpdateLikeCostTextRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 
     private void submitOrder() {
-        Runnable myRunnable= new SubmitLikeOrderTask(this);
+        Runnable myRunnable= new ShowLikeOrderConfirmRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 

@@ -7,10 +7,10 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
  * Fills the six like price labels from ApplicationLoader.sizes[0] to [5] and shows the photo help
  * once (preference "HelpGetLike").
  */
-class ShowLikeProgressTask implements Runnable {
+class UpdateLikeCostTextRunnable implements Runnable {
 	final ActivityGetLike activity;
 
-	ShowLikeProgressTask(ActivityGetLike activity2) {
+	UpdateLikeCostTextRunnable(ActivityGetLike activity2) {
 		activity = activity2;
 	}
 

@@ -7,10 +7,10 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 /**
  * Asks for like order confirmation. "Yes" runs validateAndSubmit; "not now" only closes the dialog.
  */
-class SubmitLikeOrderTask implements Runnable {
+class ShowLikeOrderConfirmRunnable implements Runnable {
 	final ActivityGetLike activity;
 
-	SubmitLikeOrderTask(ActivityGetLike activity2) {
+	ShowLikeOrderConfirmRunnable(ActivityGetLike activity2) {
 		activity = activity2;
 	}
 
