@@ -42,7 +42,7 @@ public class ActivityConus extends ActivityEnhanced implements View.OnClickListe
     }
 
     final void finishDelayed() {
-        ApplicationLoader.handler.post(new ShowContentRunnable(this));
+        ApplicationLoader.handler.post(new ShowReloadRunnable(this));
     }
 
     private void loadContacts() {

@@ -101,7 +101,7 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
 	 * Posted to ApplicationLoader.handler rather than touching the views directly.
 	 */
 	final void showNetworkError() {
-	    ApplicationLoader.handler.post(new TrackShowContentRunnable(this));
+	    ApplicationLoader.handler.post(new TrackShowReloadRunnable(this));
 	}
 	private void loadOrders() {
 	    if (ApplicationLoader.debugMode) {
@@ -113,7 +113,7 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
 	    new DelayedOrdersRequest(callback, ApplicationLoader.getUserId()).start();
 	}
 	final void showNoOrders() {
-	    ApplicationLoader.handler.post(new TrackShowErrorRunnable(this));
+	    ApplicationLoader.handler.post(new TrackShowNoOrdersRunnable(this));
 	}
 	@Override
     public void onClick(View v) {

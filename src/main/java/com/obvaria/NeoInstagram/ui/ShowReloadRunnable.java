@@ -2,16 +2,18 @@ package com.obvaria.NeoInstagram.ui;
 
 import android.view.View;
 
-class TrackShowContentRunnable implements Runnable {
-    final ActivityTrack activity;
+/**
+ * Hides both the list and loading views, leaving only the reload layout visible.
+ */
+class ShowReloadRunnable implements Runnable {
+    final ActivityConus activity;
 
-    TrackShowContentRunnable(ActivityTrack activity) {
+    ShowReloadRunnable(ActivityConus activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        // Hides the list and loading views, leaving only the reload layout visible.
         activity.listLayout.setVisibility(View.GONE);
         activity.loadingLayout.setVisibility(View.GONE);
         activity.reloadLayout.setVisibility(View.VISIBLE);

@@ -2,10 +2,10 @@ package com.obvaria.NeoInstagram.ui;
 
 import android.view.View;
 
-class TrackShowErrorRunnable implements Runnable {
+class TrackShowNoOrdersRunnable implements Runnable {
     final ActivityTrack activity;
 
-    TrackShowErrorRunnable(ActivityTrack activity) {
+    TrackShowNoOrdersRunnable(ActivityTrack activity) {
         this.activity = activity;
     }
 
