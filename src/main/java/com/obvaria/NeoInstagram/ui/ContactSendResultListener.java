@@ -20,6 +20,6 @@ class ContactSendResultListener implements StatusListener {
 
 	@Override
 	public void onWarning(String warning) {
-		ApplicationLoader.handler.post(new ShowContactResendFailed(this));
+		ApplicationLoader.handler.post(new ShowContactSendFailed(this));
 	}
 }

@@ -4,10 +4,10 @@ import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 
-class ShowContactResendFailed implements Runnable {
+class ShowContactSendFailed implements Runnable {
 	final ContactSendResultListener owner;
 
-	ShowContactResendFailed(ContactSendResultListener owner) {
+	ShowContactSendFailed(ContactSendResultListener owner) {
 		this.owner = owner;
 	}
 
