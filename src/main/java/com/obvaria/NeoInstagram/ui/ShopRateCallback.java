@@ -12,9 +12,9 @@ class ShopRateCallback implements ProgressListener {
         this.activity = shop;
     }
     @Override
-    public void onProgress(int arg) {
-        // arg goes to ShopRateSuccessRunnable as the new stored value.
-        ApplicationLoader.handler.post(new ShopRateSuccessRunnable(this,arg));
+    public void onProgress(int coins) {
+        // coins goes to ShopRateSuccessRunnable as the new stored value.
+        ApplicationLoader.handler.post(new ShopRateSuccessRunnable(this,coins));
     }
 
     @Override

@@ -11,16 +11,16 @@ import com.obvaria.NeoInstagram.lib.ToastHelper;
  */
 class ShopRateSuccessRunnable implements Runnable {
     final ShopRateCallback callback;
-    final int rating;
-    ShopRateSuccessRunnable(ShopRateCallback callback,int rating){
-        this.rating = rating;
+    final int coins;
+    ShopRateSuccessRunnable(ShopRateCallback callback,int coins){
+        this.coins = coins;
         this.callback = callback;
     }
     @Override
     public void run() {
-        // This replaces the stored value with rating rather than adding to it, unlike
+        // This replaces the stored value with coins rather than adding to it, unlike
         // ShopPremiumRunnable.
-        ApplicationLoader.storeSecretCode(rating);
+        ApplicationLoader.storeSecretCode(coins);
         callback.activity.storeServerKey();
         ToastHelper.showToast(R.string.SendComment, 2, true);
         // The free coin button is hidden, so it is not offered again.

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 class UserInfoAppendRunnable implements Runnable {
     final UserInfoFetchCallback owner;
     final ArrayList list;
-    final String text;
+    final String nextMaxId;
 
-    UserInfoAppendRunnable(UserInfoFetchCallback owner, ArrayList list, String text) {
+    UserInfoAppendRunnable(UserInfoFetchCallback owner, ArrayList list, String nextMaxId) {
         this.owner = owner;
         this.list = list;
-        this.text = text;
+        this.nextMaxId = nextMaxId;
     }
 
     @Override
@@ -28,7 +28,7 @@ class UserInfoAppendRunnable implements Runnable {
             owner.activity.mediaItems.addAll(list);
             // nextMaxId changes only on a non-empty page. After an empty page it stays null, and
             // paging stops.
-            owner.activity.nextMaxId = text;
+            owner.activity.nextMaxId = nextMaxId;
         }
 
         owner.activity.nextPageLayout.setVisibility(View.GONE);
