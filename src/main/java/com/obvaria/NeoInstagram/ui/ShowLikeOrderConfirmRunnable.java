@@ -10,8 +10,8 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 class ShowLikeOrderConfirmRunnable implements Runnable {
 	final ActivityGetLike activity;
 
-	ShowLikeOrderConfirmRunnable(ActivityGetLike activity2) {
-		activity = activity2;
+	ShowLikeOrderConfirmRunnable(ActivityGetLike activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

@@ -10,8 +10,8 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 class ShowOrderConfirmRunnable implements Runnable {
 	final ActivityGetViews activity;
 
-	ShowOrderConfirmRunnable(ActivityGetViews activity2) {
-		activity = activity2;
+	ShowOrderConfirmRunnable(ActivityGetViews activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

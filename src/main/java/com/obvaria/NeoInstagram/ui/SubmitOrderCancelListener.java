@@ -11,9 +11,9 @@ class SubmitOrderCancelListener implements View.OnClickListener {
 	final SubmitOrderDialogRunnable owner;
     final CustomDialog dialog;
 
-    SubmitOrderCancelListener(SubmitOrderDialogRunnable submitOrderDialogRunnable, CustomDialog dialog2) {
+    SubmitOrderCancelListener(SubmitOrderDialogRunnable submitOrderDialogRunnable, CustomDialog dialog) {
     	owner = submitOrderDialogRunnable;
-        dialog = dialog2;
+        this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

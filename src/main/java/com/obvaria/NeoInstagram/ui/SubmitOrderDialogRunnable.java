@@ -11,8 +11,8 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 class SubmitOrderDialogRunnable implements Runnable {
 	final ActivityGetFollowers activity;
 	
-    SubmitOrderDialogRunnable (ActivityGetFollowers activity2) {
-    	activity = activity2;
+    SubmitOrderDialogRunnable (ActivityGetFollowers activity) {
+    	this.activity = activity;
 	}
 
 

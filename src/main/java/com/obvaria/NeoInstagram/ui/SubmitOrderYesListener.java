@@ -8,9 +8,9 @@ class SubmitOrderYesListener implements View.OnClickListener {
 	final SubmitOrderDialogRunnable owner;
     final CustomDialog dialog;
 
-    SubmitOrderYesListener(SubmitOrderDialogRunnable submitOrderDialogRunnable, CustomDialog dialog2) {
+    SubmitOrderYesListener(SubmitOrderDialogRunnable submitOrderDialogRunnable, CustomDialog dialog) {
     	owner = submitOrderDialogRunnable;
-        dialog = dialog2;
+        this.dialog = dialog;
 	}
 
 	/**

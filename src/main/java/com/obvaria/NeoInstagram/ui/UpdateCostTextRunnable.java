@@ -10,8 +10,8 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
  */
 class UpdateCostTextRunnable implements Runnable {
 	final ActivityGetFollowers activity;
-    UpdateCostTextRunnable (ActivityGetFollowers activity2) {
-    	activity = activity2;
+    UpdateCostTextRunnable (ActivityGetFollowers activity) {
+    	this.activity = activity;
 	}
 
 

@@ -10,8 +10,8 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 class UpdateLikeCostTextRunnable implements Runnable {
 	final ActivityGetLike activity;
 
-	UpdateLikeCostTextRunnable(ActivityGetLike activity2) {
-		activity = activity2;
+	UpdateLikeCostTextRunnable(ActivityGetLike activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

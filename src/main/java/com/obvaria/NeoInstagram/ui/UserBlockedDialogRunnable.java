@@ -14,8 +14,8 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 class UserBlockedDialogRunnable implements Runnable {
 	final Activity activity;
 	
-    UserBlockedDialogRunnable(Activity mainActivity) {
-    	activity = mainActivity;
+    UserBlockedDialogRunnable(Activity activity) {
+    	this.activity = activity;
 	}
 
 

@@ -8,9 +8,9 @@ class UserBlockedOkListener implements View.OnClickListener {
 	final UserBlockedDialogRunnable owner;
     final CustomDialog dialog;
     
-    UserBlockedOkListener(UserBlockedDialogRunnable userBlockedDialogRunnable, CustomDialog dialog2) {
+    UserBlockedOkListener(UserBlockedDialogRunnable userBlockedDialogRunnable, CustomDialog dialog) {
     	owner  = userBlockedDialogRunnable;
-    	dialog = dialog2;
+    	this.dialog = dialog;
 	}
 
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class ViewCostListener implements FeedListener {
 	final ActivityGetViews activity;
 
-	ViewCostListener(ActivityGetViews activity2) {
-		activity = activity2;
+	ViewCostListener(ActivityGetViews activity) {
+		this.activity = activity;
 	}
 
 	public void onSuccess(ArrayList costs) {

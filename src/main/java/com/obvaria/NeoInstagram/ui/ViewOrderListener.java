@@ -14,8 +14,8 @@ import com.obvaria.NeoInstagram.listener.ProgressListener;
 class ViewOrderListener implements ProgressListener {
 	final ActivityGetViews activity;
 
-	ViewOrderListener(ActivityGetViews activity2) {
-		activity = activity2;
+	ViewOrderListener(ActivityGetViews activity) {
+		this.activity = activity;
 	}
 
 	public void onProgress(final int coins) {
