@@ -15,11 +15,10 @@ class TrackItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // orderIndex and orderInfo stay on the activity so the dialogs and resend callbacks can
         // update this entry.
         activity.orderIndex = position;
-        activity.orderInfo = new Pagination();
         activity.orderInfo = (Pagination) activity.orders.get(position);
         // pageCount is read as the order status here. Values other than -1, 1, 2, 5 and 7 do
         // nothing.
