@@ -2,7 +2,6 @@ package com.obvaria.NeoInstagram.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,13 +16,10 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = video;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // i indexes the static videos list, whose items must be Account objects.
-        Account account = (Account) ActivitySelectVideo.videos.get(i);
-        Bundle b = new Bundle();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position indexes the static videos list, whose items must be Account objects.
+        Account account = (Account) ActivitySelectVideo.videos.get(position);
         Intent intent = new Intent(activity, ActivityGetViews.class);
-        // The Bundle is empty, so it adds no extras.
-        intent.putExtras(b);
         // Same key mapping as the photo picker: fullName goes out as photoUrl, username as
         // photoid, email as link and userId as likes.
         intent.putExtra("photoUrl", account.fullName);
