@@ -43,7 +43,7 @@ public class ActivityConus extends ActivityEnhanced implements View.OnClickListe
     }
 
     final void showReload() {
-        ApplicationLoader.handler.post(new ShowContentRunnable(this));
+        ApplicationLoader.handler.post(new ShowReloadRunnable(this));
     }
 
     private void loadContacts() {

@@ -7,11 +7,11 @@ import com.obvaria.NeoInstagram.view.CustomDialog;
 /**
  * Asks for like order confirmation. "Yes" runs validateAndSubmit; "not now" only closes the dialog.
  */
-class SubmitLikeOrderTask implements Runnable {
+class ShowLikeOrderConfirmRunnable implements Runnable {
 	final ActivityGetLike activity;
 
-	SubmitLikeOrderTask(ActivityGetLike activity2) {
-		activity = activity2;
+	ShowLikeOrderConfirmRunnable(ActivityGetLike activity) {
+		this.activity = activity;
 	}
 
 	public void run() {
