@@ -247,7 +247,7 @@ public class ApplicationLoader extends Application {
         try {
             // An IOException is only printed, so startup continues and the helper may stay
             // unopened.
-            database.open2(true);
+            database.open(true);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -257,7 +257,7 @@ public class ApplicationLoader extends Application {
         queryDatabase.setDbPath(dataDirectory);
         try {
             // Same rule as above: a failure here does not stop startup.
-            queryDatabase.open3(true);
+            queryDatabase.open(true);
         } catch (IOException e) {
             e.printStackTrace();
         }

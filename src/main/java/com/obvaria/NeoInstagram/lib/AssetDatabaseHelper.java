@@ -33,7 +33,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         return databaseFile.exists();
     }
 
-    private void downloadDatabase() {
+    private void extractArchive() {
         // The packed file is named like the database with ".sqlite" replaced by ".tah", e.g.
         // "app.sqlite" becomes "app.tah", and is unpacked into dbDirectory.
         ZipExtractor zipExtractor = new ZipExtractor(ApplicationLoader.context, dbName.replace(".sqlite", ".tah"), dbDirectory);
@@ -56,13 +56,13 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Opens the database; when it is missing, fills it from the packed ".tah" file or from assets
-    public void open2(Boolean check) throws IOException {
+    public void open(Boolean isArchive) throws IOException {
         if (databaseExists()) {
             database = SQLiteDatabase.openOrCreateDatabase(dbDirectory + dbName, null);
         } else {
             try {
-                if (check) {
-                    downloadDatabase();
+                if (isArchive) {
+                    extractArchive();
                 } else {
                     copyDatabaseFromAssets();
                 }
@@ -95,7 +95,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Closes the static database opened by open2 as well as any handle the helper opened itself.
+     * Closes the static database opened by open as well as any handle the helper opened itself.
      */
     @Override
     public synchronized void close() {

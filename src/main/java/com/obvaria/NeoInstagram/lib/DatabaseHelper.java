@@ -104,7 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Open database
-    public void open3(Boolean isArchive) throws IOException {
+    public void open(Boolean isArchive) throws IOException {
         if (databaseExists()) {
             database = SQLiteDatabase.openOrCreateDatabase(dbPath + dbName, null);
         } else {
