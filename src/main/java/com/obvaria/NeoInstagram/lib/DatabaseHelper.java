@@ -83,17 +83,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Query
-    public Cursor query(String query, String where) {
+    public Cursor query(String table, String where) {
         // Returns null when no database is open, the table is null, or the filtered query throws,
         // so callers must check. The table and where strings are pasted as they are after "SELECT
         // * FROM" and " WHERE ".
         Cursor cursor = null;
-        if (database != null && query != null) {
+        if (database != null && table != null) {
             if (where == null || where.isEmpty())
-                cursor = database.rawQuery("SELECT * FROM " + query, null);
+                cursor = database.rawQuery("SELECT * FROM " + table, null);
             else {
                 try {
-                    cursor = database.rawQuery("SELECT * FROM " + query
+                    cursor = database.rawQuery("SELECT * FROM " + table
                             + " WHERE " + where, null);
                 } catch (Exception e) {
                     e.printStackTrace();
