@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 class RecheckUserOrderTask implements Runnable {
 
-	final LoadingDialogController order;
+	final RecheckUserOrderController order;
 
-	RecheckUserOrderTask(LoadingDialogController order) {
+	RecheckUserOrderTask(RecheckUserOrderController order) {
 		this.order = order;
 	}
 
@@ -21,11 +21,9 @@ class RecheckUserOrderTask implements Runnable {
 		try {
 			ArrayList<String> key = new ArrayList<String>();
 			ArrayList<String> value = new ArrayList<String>();
-			// The userid parameter is filled from order.message, not from a field named for a user
-			// id.
 			key.add("userid");
 			// Concatenating with an empty string sends a null field as the text "null".
-			value.add(order.message + "");
+			value.add(order.userId + "");
 			key.add("orderid");
 			value.add(order.requestId + "");
 			key.add("orderType");

@@ -3,9 +3,9 @@ package com.obvaria.NeoInstagram.lib;
 import com.obvaria.NeoInstagram.view.LoadingDialog;
 
 class ShowDialogRunnable implements Runnable {
-    final LoadingDialogController owner;
+    final RecheckUserOrderController owner;
 
-    ShowDialogRunnable(LoadingDialogController loadingdialogcontroller) {
+    ShowDialogRunnable(RecheckUserOrderController loadingdialogcontroller) {
       super();
       owner = loadingdialogcontroller;
     }

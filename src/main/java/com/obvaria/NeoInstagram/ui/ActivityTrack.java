@@ -18,7 +18,7 @@ import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.lib.DelayedOrdersRequest;
-import com.obvaria.NeoInstagram.lib.LoadingDialogController;
+import com.obvaria.NeoInstagram.lib.RecheckUserOrderController;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
 import com.obvaria.NeoInstagram.model.Pagination;
 import com.obvaria.NeoInstagram.ui.adapter.OrderAdapter;
@@ -52,7 +52,7 @@ public class ActivityTrack extends ActivityEnhanced implements View.OnClickListe
             Log.i("updateOrderStatus", "Start");
         }
         TrackResendCallback callback = new TrackResendCallback(this);
-        new LoadingDialogController(this, callback, ApplicationLoader.getUserId(), orderInfo.limit, orderInfo.offset).start();
+        new RecheckUserOrderController(this, callback, ApplicationLoader.getUserId(), orderInfo.limit, orderInfo.offset).start();
 	}
 	private void setupActionBar() {
 		try {

@@ -6,19 +6,19 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.listener.StatusListener;
 import com.obvaria.NeoInstagram.view.LoadingDialog;
 
-public class LoadingDialogController {
+public class RecheckUserOrderController {
 	
 	StatusListener callback;
-	String message;
+	String userId;
 	int requestId;
 	int requestType;
 	Activity activity;
 	LoadingDialog dialog = null;
 
-	public LoadingDialogController(Activity activity, StatusListener callback, String message, int requestType, int requestId) {
+	public RecheckUserOrderController(Activity activity, StatusListener callback, String userId, int requestType, int requestId) {
 		this.callback = callback;
 		this.activity = activity;
-		this.message = message;
+		this.userId = userId;
 		this.requestType = requestType;
 		this.requestId = requestId;
 	}
