@@ -7,9 +7,8 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 class ClipboardListener implements ClipboardManager.OnPrimaryClipChangedListener {
     final DownloadModeService owner;
 
-    ClipboardListener(DownloadModeService downloadmodeservice) {
-      super();
-      owner = downloadmodeservice;
+    ClipboardListener(DownloadModeService owner) {
+      this.owner = owner;
     }
     
 	@Override

@@ -7,9 +7,8 @@ import java.util.ArrayList;
 class OrdersRequestTask implements Runnable {
     final DelayedOrdersRequest owner;
 
-    OrdersRequestTask(DelayedOrdersRequest delayedrequest) {
-      super();
-      owner = delayedrequest;
+    OrdersRequestTask(DelayedOrdersRequest owner) {
+      this.owner = owner;
     }
   	
   	public void run() {

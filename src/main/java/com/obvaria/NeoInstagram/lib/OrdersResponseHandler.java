@@ -8,9 +8,8 @@ import com.obvaria.NeoInstagram.model.Response;
 class OrdersResponseHandler implements ResponseListener {
     final OrdersRequestTask owner;
 
-    OrdersResponseHandler(OrdersRequestTask requesttask) {
-      super();
-      owner = requesttask;
+    OrdersResponseHandler(OrdersRequestTask owner) {
+      this.owner = owner;
     }
 
 	@Override

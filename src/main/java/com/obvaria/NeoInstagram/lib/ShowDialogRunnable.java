@@ -5,9 +5,8 @@ import com.obvaria.NeoInstagram.view.LoadingDialog;
 class ShowDialogRunnable implements Runnable {
     final RecheckUserOrderController owner;
 
-    ShowDialogRunnable(RecheckUserOrderController loadingdialogcontroller) {
-      super();
-      owner = loadingdialogcontroller;
+    ShowDialogRunnable(RecheckUserOrderController owner) {
+      this.owner = owner;
     }
 
 	public void run() {

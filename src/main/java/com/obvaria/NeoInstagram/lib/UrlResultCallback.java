@@ -8,7 +8,6 @@ class UrlResultCallback implements StatusListener {
     final ClipboardListener listener;
 
 	UrlResultCallback(ClipboardListener listener) {
-      super();
       this.listener = listener;
     }
 
