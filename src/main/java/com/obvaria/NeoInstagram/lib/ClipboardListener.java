@@ -20,8 +20,8 @@ class ClipboardListener implements ClipboardManager.OnPrimaryClipChangedListener
             // check url address
             if (owner.copiedText.contains("instagram.com/p/") && AppUtils.isNetworkAvailable(ApplicationLoader.context))
             {
-		       	 MediaUrlFetcher getUrl = new MediaUrlFetcher(owner.copiedText, new UrlResultCallback(this));
-		         getUrl.execute(new Void[0]);
+		       	 MediaUrlFetcher fetcher = new MediaUrlFetcher(owner.copiedText, new UrlResultCallback(this));
+		         fetcher.execute(new Void[0]);
             }
     	}
     }

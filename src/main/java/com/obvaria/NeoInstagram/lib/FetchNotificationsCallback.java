@@ -24,11 +24,11 @@ class FetchNotificationsCallback implements ResponseListener {
 				if (r.message.equals("1")) {
 					// The raw data is parsed a second time here, after parseResponse has checked
 					// message.
-					ArrayList p = ResponseParser.parseNotifications(data);
+					ArrayList notifications = ResponseParser.parseNotifications(data);
 					// A null list covers both parse errors and an empty array, and both are
 					// reported as "ParserJson null".
-					if (p != null) {
-						owner.owner.listener.onSuccess(p);
+					if (notifications != null) {
+						owner.owner.listener.onSuccess(notifications);
 					} else
 						owner.owner.listener.onFailure("ParserJson null");
 				} else {

@@ -21,13 +21,13 @@ public class FollowerOrderSubmitter {
 	int followerCount;
 
 	public FollowerOrderSubmitter(Activity activity, ProgressListener callback,
-            int count, String user, String name, int followerCount2) {
+            int count, String user, String name, int followerCount) {
         this.activity = activity;
         this.callback = callback;
         this.count = count;
         userId = user;
         userName = name;
-        followerCount = followerCount2;
+        this.followerCount = followerCount;
     }
 
     private void showProgressDialog() {

@@ -44,11 +44,11 @@ class HttpPostTask implements Runnable {
             httpPost.setEntity(new UrlEncodedFormEntity(owner.headers, "UTF-8"));
             httpPost.setHeader("User-Agent", "MyAppAgent");
             HttpResponse httpResponse = httpClient.execute(httpPost);
-            String jsonDataBalance = owner.readStream(httpResponse.getEntity().getContent());
+            String body = owner.readStream(httpResponse.getEntity().getContent());
             // An exception thrown by onSuccess falls into the catch blocks below, so the listener
             // can then also get onError("Exception").
             if (owner.listener != null) {
-                owner.listener.onSuccess(jsonDataBalance);
+                owner.listener.onSuccess(body);
             }
         } catch (ClientProtocolException e) {
             Log.i("errNetworkStatus", "ClientProtocolException");

@@ -55,18 +55,18 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
             // The file name is the current time in milliseconds, e.g. "12345.jpg". Two downloads
             // started in the same millisecond would share a name.
             String time = Long.toString(System.currentTimeMillis());
-            String destDir;
+            String destPath;
             // A link containing ".mp4" anywhere, even in its query, is saved as video. Everything
             // else is saved as ".jpg".
             if (link[0].contains(".mp4")) {
-                destDir = ApplicationLoader.videoDownloadDir + "/" + time
+                destPath = ApplicationLoader.videoDownloadDir + "/" + time
                         + ".mp4";
             } else {
-                destDir = ApplicationLoader.imageDownloadDir + "/" + time
+                destPath = ApplicationLoader.imageDownloadDir + "/" + time
                         + ".jpg";
             }
 
-            out = new FileOutputStream(destDir);
+            out = new FileOutputStream(destPath);
             byte data[] = new byte[4096];
             long total = 0;
             int count;

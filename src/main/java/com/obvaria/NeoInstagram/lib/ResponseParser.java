@@ -21,15 +21,15 @@ public class ResponseParser {
 	 * an int.
 	 */
 	static int parseUserCoin(JSONObject json) {
-		int purchase = -1;
+		int userCoin = -1;
 		if (null != json && json.length() > 0) {
 			try {
 				if (json.has("usercoin"))
-					purchase = json.getInt("usercoin");
+					userCoin = json.getInt("usercoin");
 			} catch (Exception e) {
 			}
 		}
-		return purchase;
+		return userCoin;
 	}
 	
 	/**

@@ -21,11 +21,11 @@ class SubmitFollowerOrderCallback implements ResponseListener {
             if (r != null) {
                 // Success is signalled by message "1"; r.status carries the text shown otherwise.
                 if (r.message.equals("1")) {
-                    int purchase = JsonParser.parseUserCoin(r.json);
+                    int userCoin = JsonParser.parseUserCoin(r.json);
                     // A negative coin count is reported as a parse failure, so 0 still counts as
                     // success.
-                    if (purchase >= 0) {
-                        owner.owner.callback.onProgress(purchase);
+                    if (userCoin >= 0) {
+                        owner.owner.callback.onProgress(userCoin);
                     } else owner.owner.callback.onMessage("ParserJson null");
                 } else {
                     owner.owner.callback.onMessage(r.status);

@@ -21,10 +21,10 @@ class SubmitLikeOrderCallback implements ResponseListener {
 			if (r != null) {
 				// Message "1" means success; otherwise r.status is shown.
 				if (r.message.equals("1")) {
-					int purchase = JsonParser.parseUserCoin(r.json);
+					int userCoin = JsonParser.parseUserCoin(r.json);
 					// A coin value below zero is treated as unparsable.
-					if (purchase >= 0) {
-						owner.owner.callback.onProgress(purchase);
+					if (userCoin >= 0) {
+						owner.owner.callback.onProgress(userCoin);
 					} else
 						owner.owner.callback.onMessage("ParserJson null");
 				} else {

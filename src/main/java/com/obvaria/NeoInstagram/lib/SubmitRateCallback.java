@@ -23,11 +23,11 @@ class SubmitRateCallback implements ResponseListener {
             Response response = InstagramApi.parseResponse(message);
             if (response != null) {
                 if (response.message.equals("1")) {
-                    int cost = ResponseParser.parseUserCoin(response.json);
+                    int userCoin = ResponseParser.parseUserCoin(response.json);
                     // A negative result is taken as a parse failure; zero still passes as a valid
                     // count.
-                    if (cost >= 0) {
-                        owner.owner.listener.onProgress(cost);
+                    if (userCoin >= 0) {
+                        owner.owner.listener.onProgress(userCoin);
                     } else {
                         owner.owner.listener.onMessage("ParserJson null");
                     }

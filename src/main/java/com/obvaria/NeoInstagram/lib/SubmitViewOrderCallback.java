@@ -21,10 +21,10 @@ class SubmitViewOrderCallback implements ResponseListener {
 			if (r != null) {
 				// Message "1" is success; any other value passes r.status on.
 				if (r.message.equals("1")) {
-					int purchase = JsonParser.parseUserCoin(r.json);
+					int userCoin = JsonParser.parseUserCoin(r.json);
 					// A negative coin value means the field was missing or unreadable.
-					if (purchase >= 0) {
-						owner.owner.callback.onProgress(purchase);
+					if (userCoin >= 0) {
+						owner.owner.callback.onProgress(userCoin);
 					} else
 						owner.owner.callback.onMessage("ParserJson null");
 				} else {

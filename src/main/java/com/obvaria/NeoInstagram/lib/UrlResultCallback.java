@@ -16,8 +16,8 @@ class UrlResultCallback implements StatusListener {
         listener.owner.mediaUrl = data;
         try {
 	        if (listener.owner.mediaUrl != null && listener.owner.mediaUrl.length() > 0 && !listener.owner.mediaUrl.equals("failed")) {
-	        	 MediaDownloadTask Task = new MediaDownloadTask(ApplicationLoader.context);
-	        	 Task.execute(new String[]{listener.owner.mediaUrl});
+	        	 MediaDownloadTask task = new MediaDownloadTask(ApplicationLoader.context);
+	        	 task.execute(new String[]{listener.owner.mediaUrl});
 	        }
         }
         catch (Exception e) {
