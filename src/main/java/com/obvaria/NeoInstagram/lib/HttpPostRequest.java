@@ -28,7 +28,7 @@ public class HttpPostRequest {
 	int timeoutMillis = 60000;
 	private int networkType;
 	private boolean async = true;
-	ArrayList headers = new ArrayList();
+	ArrayList formParams = new ArrayList();
 	boolean retryEnabled = true;
 
 	/**

@@ -35,13 +35,13 @@ class HttpPostTask implements Runnable {
             HttpConnectionParams.setSoTimeout(httpParameters, owner.timeoutMillis);
             HttpClient httpClient = new DefaultHttpClient(httpParameters);
             HttpPost httpPost = new HttpPost(owner.url);
-            // owner.headers is reused as the form body, so it is cleared first; paramValues needs
+            // owner.formParams is reused on every send, so it is cleared first; paramValues needs
             // an entry for every name, or the request fails with "Exception".
-            owner.headers.clear();
+            owner.formParams.clear();
             for (int i = 0; i < owner.paramNames.size(); i++) {
-                owner.headers.add(new BasicNameValuePair((String) owner.paramNames.get(i), (String) owner.paramValues.get(i)));
+                owner.formParams.add(new BasicNameValuePair((String) owner.paramNames.get(i), (String) owner.paramValues.get(i)));
             }
-            httpPost.setEntity(new UrlEncodedFormEntity(owner.headers, "UTF-8"));
+            httpPost.setEntity(new UrlEncodedFormEntity(owner.formParams, "UTF-8"));
             httpPost.setHeader("User-Agent", "MyAppAgent");
             HttpResponse httpResponse = httpClient.execute(httpPost);
             String body = owner.readStream(httpResponse.getEntity().getContent());
