@@ -33,11 +33,10 @@ public class AesCrypto {
 		final String key_ALGORITHM = "AES";
 		final int key_SIZE = 128;
 		final byte[] keyBytes;
-		final int size = key_SIZE;
 		final KeyGenerator kgen = KeyGenerator.getInstance(key_ALGORITHM);
 		final SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
 		sr.setSeed(keyStr);
-		kgen.init(size, sr);
+		kgen.init(key_SIZE, sr);
 		final SecretKey skey = kgen.generateKey();
 		keyBytes = skey.getEncoded();
 		return keyBytes;

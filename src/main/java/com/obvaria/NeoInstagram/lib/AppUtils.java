@@ -81,7 +81,7 @@ public class AppUtils {
                 Display display = manager.getDefaultDisplay();
                 if (display != null) {
                     display.getMetrics(displayMetrics);
-                    if(android.os.Build.VERSION.SDK_INT < 13) {
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
                         screenSize.set(display.getWidth(), display.getHeight());
                     } else {
                         display.getSize(screenSize);
@@ -180,7 +180,7 @@ public class AppUtils {
 	}
 	
     public static boolean isBlank(String item) {
-    	return (item == null || item.equals("null") || (item.toString().replaceAll(" +", " ").trim().length() <= 0));
+    	return (item == null || item.equals("null") || (item.replaceAll(" +", " ").trim().length() <= 0));
     }
 	
 	public static int getColorById(int resource) {

@@ -47,7 +47,7 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
             connection.setDoOutput(false);
             connection.connect();
             // Any status other than 200 returns before a file is created.
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "failed";
             }
             int fileLength = connection.getContentLength();
@@ -114,9 +114,8 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
         }
         // Removes the progress bar
         notificationBuilder.setProgress(0, 0, false);
-        // The literal 1 equals notificationId, so the progress notification is replaced by the
-        // final text.
-        notificationManager.notify(1, notificationBuilder.build());
+        // notificationId again, so the progress notification is replaced by the final text.
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     protected void updateProgress(Integer... progress) {

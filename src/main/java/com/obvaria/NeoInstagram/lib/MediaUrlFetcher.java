@@ -23,8 +23,7 @@ public class MediaUrlFetcher extends AsyncTask {
 		try {
 			url = url.replace("http://instagram.com", "https://instagram.com");
 			URL urlAddress = new URL(url);
-			HttpURLConnection connection = null;
-			connection = (HttpURLConnection) urlAddress.openConnection();
+			HttpURLConnection connection = (HttpURLConnection) urlAddress.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(1600);
 			connection.setUseCaches(false);
@@ -80,7 +79,7 @@ public class MediaUrlFetcher extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return (String) fetchMediaUrl((Void[]) params);
+		return fetchMediaUrl((Void[]) params);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class ToastHelper {
         toast.setView(layout);
         // FILL_HORIZONTAL stretches the toast across the screen width, with zero offsets.
         toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
-        if(length == 1)
+        if(length == Toast.LENGTH_LONG)
             toast.setDuration(Toast.LENGTH_LONG);
         else
             toast.setDuration(Toast.LENGTH_SHORT);
