@@ -117,8 +117,8 @@ public class AppUtils {
         }
     }
     
-    public static void loadRawText(Context context, int rsource, TextView textView, Boolean isHtml) throws IOException {
-    	InputStream inputStream = context.getResources().openRawResource(rsource);
+    public static void loadRawText(Context context, int resource, TextView textView, Boolean isHtml) throws IOException {
+    	InputStream inputStream = context.getResources().openRawResource(resource);
     	StringBuilder stringBuilder = new StringBuilder();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 		String line;
@@ -170,10 +170,10 @@ public class AppUtils {
 	
 	public static String randomString() {
 		String allowChar = "0123456789qwertyuiopasdfghjklzxcvbnm";
-		int lenght = randomInt(8, 13);
+		int length = randomInt(8, 13);
 		Random rand = new Random();
-		StringBuilder sb = new StringBuilder(lenght);
-		for(int i=0; i<lenght;i++) {
+		StringBuilder sb = new StringBuilder(length);
+		for(int i=0; i<length;i++) {
 			sb.append(allowChar.charAt(rand.nextInt(allowChar.length())));
 		}
 		return sb.toString();

@@ -101,9 +101,9 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
         return null;
     }
 
-    protected void onDownloadFinished(String string) {
+    protected void onDownloadFinished(String result) {
         // A non-null result means failure.
-        if (string != null) {
+        if (result != null) {
             notificationBuilder
                     .setContentText(ApplicationLoader.context
                             .getText(R.string.downloadFailed));
