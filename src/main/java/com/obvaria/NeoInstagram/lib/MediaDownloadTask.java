@@ -47,7 +47,7 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
             connection.setDoOutput(false);
             connection.connect();
             // Any status other than 200 returns before a file is created.
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "failed";
             }
             int fileLength = connection.getContentLength();
@@ -55,18 +55,18 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
             // The file name is the current time in milliseconds, e.g. "12345.jpg". Two downloads
             // started in the same millisecond would share a name.
             String time = Long.toString(System.currentTimeMillis());
-            String destDir;
+            String destPath;
             // A link containing ".mp4" anywhere, even in its query, is saved as video. Everything
             // else is saved as ".jpg".
             if (link[0].contains(".mp4")) {
-                destDir = ApplicationLoader.videoDownloadDir + "/" + time
+                destPath = ApplicationLoader.videoDownloadDir + "/" + time
                         + ".mp4";
             } else {
-                destDir = ApplicationLoader.imageDownloadDir + "/" + time
+                destPath = ApplicationLoader.imageDownloadDir + "/" + time
                         + ".jpg";
             }
 
-            out = new FileOutputStream(destDir);
+            out = new FileOutputStream(destPath);
             byte data[] = new byte[4096];
             long total = 0;
             int count;
@@ -101,9 +101,9 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
         return null;
     }
 
-    protected void onDownloadFinished(String string) {
+    protected void onDownloadFinished(String result) {
         // A non-null result means failure.
-        if (string != null) {
+        if (result != null) {
             notificationBuilder
                     .setContentText(ApplicationLoader.context
                             .getText(R.string.downloadFailed));
@@ -114,9 +114,8 @@ public class MediaDownloadTask extends AsyncTask<String, Integer, String> {
         }
         // Removes the progress bar
         notificationBuilder.setProgress(0, 0, false);
-        // The literal 1 equals notificationId, so the progress notification is replaced by the
-        // final text.
-        notificationManager.notify(1, notificationBuilder.build());
+        // notificationId again, so the progress notification is replaced by the final text.
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     protected void updateProgress(Integer... progress) {

@@ -3,11 +3,10 @@ package com.obvaria.NeoInstagram.lib;
 import com.obvaria.NeoInstagram.view.LoadingDialog;
 
 class ShowDialogRunnable implements Runnable {
-    final LoadingDialogController owner;
+    final RecheckUserOrderController owner;
 
-    ShowDialogRunnable(LoadingDialogController loadingdialogcontroller) {
-      super();
-      owner = loadingdialogcontroller;
+    ShowDialogRunnable(RecheckUserOrderController owner) {
+      this.owner = owner;
     }
 
 	public void run() {
