@@ -25,7 +25,7 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
 import com.obvaria.NeoInstagram.lib.ShowcaseTour;
 import com.obvaria.NeoInstagram.lib.ToastHelper;
-import com.obvaria.NeoInstagram.model.MenuItem2;
+import com.obvaria.NeoInstagram.model.DrawerMenuItem;
 import com.obvaria.NeoInstagram.ui.adapter.RightMenuAdapter;
 import com.obvaria.NeoInstagram.view.CustomDialog;
 import com.obvaria.NeoInstagram.view.LoadingDialog;
@@ -55,8 +55,8 @@ public class ActivityHome extends Activity implements OnClickListener {
             drawerLayout.setDrawerListener(drawerToggle);
             drawerToggle.syncState();
             navDrawerList.setOnItemClickListener(new HomeMenuItemClickListener(ActivityHome.this));
-            ArrayAdapter<MenuItem2> listAdapter;
-            listAdapter = new RightMenuAdapter(MenuItem2.createMenuItems());
+            ArrayAdapter<DrawerMenuItem> listAdapter;
+            listAdapter = new RightMenuAdapter(DrawerMenuItem.createMenuItems());
 			navDrawerList.setAdapter(listAdapter);
 			listAdapter.notifyDataSetChanged();
     	} catch (Exception e) {

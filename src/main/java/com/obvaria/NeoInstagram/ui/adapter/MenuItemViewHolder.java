@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 import com.obvaria.NeoInstagram.lib.AppUtils;
-import com.obvaria.NeoInstagram.model.MenuItem2;
+import com.obvaria.NeoInstagram.model.DrawerMenuItem;
 
 /**
  * A row is either the profile header for a selected item or a title-and-icon entry, and bind
@@ -49,7 +49,7 @@ class MenuItemViewHolder {
      * @param listitem     - All of the data you want to show in the list.
      * @param position     - The position in the list you need to show the data for.
      */
-    public void bind(ArrayAdapter arrayadapter, MenuItem2 listitem, int position) {
+    public void bind(ArrayAdapter arrayadapter, DrawerMenuItem listitem, int position) {
 
         // the selected item is shown as the profile row
         if (listitem.selected) {

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.model.MenuItem2;
+import com.obvaria.NeoInstagram.model.DrawerMenuItem;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class RightMenuAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
 
-        MenuItem2 item = (MenuItem2) getItem(position);
+        DrawerMenuItem item = (DrawerMenuItem) getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         MenuItemViewHolder holder;
         if (convertView == null) {
