@@ -67,9 +67,9 @@ public class ApplicationLoader extends Application {
     public static int pageSize = 100;
     public static int errorCount = 0;
     public static Boolean debugMode = false;
-    public static int[] delaysA = { 1200, 2400, 3600, 4800, 6000, 12000 };
-    public static int[] delaysB = { 1200, 2400, 3600, 4800, 6000, 12000 };
-    public static int[] sizes = { 800, 1600, 2400, 3200, 4000, 8000 };
+    public static int[] followerCosts = { 1200, 2400, 3600, 4800, 6000, 12000 };
+    public static int[] viewCosts = { 1200, 2400, 3600, 4800, 6000, 12000 };
+    public static int[] likeCosts = { 800, 1600, 2400, 3200, 4000, 8000 };
 
     public static ArrayList pendingList = new ArrayList();
     public static String pendingUser = null;

@@ -20,7 +20,7 @@ import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 /**
  * Screen where a follower package is picked and ordered. The index of the chosen box is used for
- * followerCounts and for the balance check against ApplicationLoader.delaysA.
+ * followerCounts and for the balance check against ApplicationLoader.followerCosts.
  */
 public class ActivityGetFollowers extends ActivityEnhanced implements View.OnClickListener
 {
@@ -120,12 +120,12 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
     }
 
     /**
-     * Precondition: selectedIndex is 0..5, because -1 makes the delaysA lookup throw
+     * Precondition: selectedIndex is 0..5, because -1 makes the followerCosts lookup throw
      * ArrayIndexOutOfBoundsException. The balance is checked before the network, so a low balance
      * shows the not-enough dialog even when offline.
      */
     final void validateAndSubmit() {
-        if (ApplicationLoader.getSecretCode() < ApplicationLoader.delaysA[selectedIndex]) {
+        if (ApplicationLoader.getSecretCode() < ApplicationLoader.followerCosts[selectedIndex]) {
             showNotEnoughCoins();
         }else {
             // Connectivity is checked through ApplicationLoader.currentActivity, not this

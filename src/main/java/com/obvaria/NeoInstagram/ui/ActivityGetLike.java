@@ -37,7 +37,7 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
 {
 
     /**
-     * -1 means no package is chosen. Values 0..5 index likeCounts and ApplicationLoader.sizes.
+     * -1 means no package is chosen. Values 0..5 index likeCounts and ApplicationLoader.likeCosts.
      */
     int selectedIndex = -1;
     /**
@@ -139,11 +139,11 @@ public class ActivityGetLike extends ActivityEnhanced implements View.OnClickLis
     }
 
     /**
-     * Precondition: selectedIndex is 0..5, because -1 makes the sizes lookup throw. The balance is
+     * Precondition: selectedIndex is 0..5, because -1 makes the likeCosts lookup throw. The balance is
      * checked before the network, so a low balance shows the dialog even when offline.
      */
     final void validateAndSubmit() {
-        if (ApplicationLoader.getSecretCode() < ApplicationLoader.sizes[selectedIndex]) {
+        if (ApplicationLoader.getSecretCode() < ApplicationLoader.likeCosts[selectedIndex]) {
             showNotEnoughCoins();
         }else {
             if (AppUtils.isNetworkAvailable(ApplicationLoader.currentActivity)) {

@@ -136,10 +136,10 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 	}
 
 	final void validateOrder() {
-		// The same index picks the entry of ApplicationLoader.delaysB that the balance is compared
+		// The same index picks the entry of ApplicationLoader.viewCosts that the balance is compared
 		// against, so that array must follow viewCounts order. The balance check comes before the
 		// network check.
-		if (ApplicationLoader.getSecretCode() < ApplicationLoader.delaysB[selectedIndex]) {
+		if (ApplicationLoader.getSecretCode() < ApplicationLoader.viewCosts[selectedIndex]) {
 			showNotEnoughCoins();
 		} else if (AppUtils
 				.isNetworkAvailable(ApplicationLoader.currentActivity)) {

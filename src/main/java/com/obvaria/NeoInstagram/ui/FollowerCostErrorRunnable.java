@@ -16,7 +16,7 @@ class FollowerCostErrorRunnable implements Runnable {
         if (ApplicationLoader.debugMode) {
              System.out.println("getFollowerCostFromServer Error : " + message);
         }
-        // The earlier delaysA values stay in place, and refreshCoins runs just as on success, so
+        // The earlier followerCosts values stay in place, and refreshCoins runs just as on success, so
         // the screen carries on either way.
         callback.activity.refreshCoins();   
    }

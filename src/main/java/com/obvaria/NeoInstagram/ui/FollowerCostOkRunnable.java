@@ -18,12 +18,12 @@ class FollowerCostOkRunnable implements Runnable {
     	if (ApplicationLoader.debugMode)
              System.out.println("getFollowerCostFromServer Ok");
          
-         // Copies costs by index into ApplicationLoader.delaysA. Each element must be an Integer
+         // Copies costs by index into ApplicationLoader.followerCosts. Each element must be an Integer
          // and the list no longer than the array, or the cast or index throws.
          for (int i = 0; i < costs.size(); i++) {
-             ApplicationLoader.delaysA[i] = (Integer) costs.get(i);
+             ApplicationLoader.followerCosts[i] = (Integer) costs.get(i);
              if (ApplicationLoader.debugMode)
-                  System.out.println("value " + i + " : "+ ApplicationLoader.delaysA[i]);
+                  System.out.println("value " + i + " : "+ ApplicationLoader.followerCosts[i]);
          }
          
          // Runs only after every value is copied.

@@ -16,7 +16,7 @@ class LikeCostErrorRunnable implements Runnable {
         if (ApplicationLoader.debugMode) {
              System.out.println("getLikeCostFromServer Error : " + message);
         }
-        // The earlier sizes values stay in place; showProgress runs just as on success.
+        // The earlier likeCosts values stay in place; showProgress runs just as on success.
         callback.activity.showProgress();   
    }
 }

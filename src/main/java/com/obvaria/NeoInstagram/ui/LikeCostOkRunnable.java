@@ -18,12 +18,12 @@ class LikeCostOkRunnable implements Runnable {
     	if (ApplicationLoader.debugMode)
              System.out.println("getLikeCostFromServer Ok");
          
-        // Copies costs by index into ApplicationLoader.sizes. Each element must be an Integer and
+        // Copies costs by index into ApplicationLoader.likeCosts. Each element must be an Integer and
         // the list no longer than the array, or the cast or index throws.
         for (int i = 0; i < costs.size(); i++) {
-            ApplicationLoader.sizes[i] = (Integer) costs.get(i);
+            ApplicationLoader.likeCosts[i] = (Integer) costs.get(i);
             if (ApplicationLoader.debugMode)
-                 System.out.println("value " + i + " : "+ ApplicationLoader.sizes[i]);
+                 System.out.println("value " + i + " : "+ ApplicationLoader.likeCosts[i]);
         }
         
         // Runs only after every value is copied.

@@ -4,7 +4,7 @@ import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 
 /**
- * Fills the six like price labels from ApplicationLoader.sizes[0] to [5] and shows the photo help
+ * Fills the six like price labels from ApplicationLoader.likeCosts[0] to [5] and shows the photo help
  * once (preference "HelpGetLike").
  */
 class ShowLikeProgressTask implements Runnable {
@@ -17,12 +17,12 @@ class ShowLikeProgressTask implements Runnable {
 	public void run() {
 		String hazine = ApplicationLoader.context.getResources().getString(R.string.hazine) + " : ";
 		String coin = " " + ApplicationLoader.context.getResources().getString(R.string.coin);
-		activity.price100View.setText(hazine + ApplicationLoader.sizes[0] + coin);
-		activity.price200View.setText(hazine + ApplicationLoader.sizes[1] + coin);
-		activity.price300View.setText(hazine + ApplicationLoader.sizes[2] + coin);
-		activity.price500View.setText(hazine + ApplicationLoader.sizes[3] + coin);
-		activity.price1000View.setText(hazine + ApplicationLoader.sizes[4] + coin);
-		activity.price2000View.setText(hazine + ApplicationLoader.sizes[5] + coin);
+		activity.price100View.setText(hazine + ApplicationLoader.likeCosts[0] + coin);
+		activity.price200View.setText(hazine + ApplicationLoader.likeCosts[1] + coin);
+		activity.price300View.setText(hazine + ApplicationLoader.likeCosts[2] + coin);
+		activity.price500View.setText(hazine + ApplicationLoader.likeCosts[3] + coin);
+		activity.price1000View.setText(hazine + ApplicationLoader.likeCosts[4] + coin);
+		activity.price2000View.setText(hazine + ApplicationLoader.likeCosts[5] + coin);
 
 		if (ApplicationLoader.preferences.getBoolean("HelpGetLike", true)) {
 			ApplicationLoader.editor.putBoolean("HelpGetLike", false);

@@ -4,7 +4,7 @@ import com.obvaria.NeoInstagram.R;
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
 
 /**
- * Fills the six package price labels from ApplicationLoader.delaysA[0] to [5], so the array needs
+ * Fills the six package price labels from ApplicationLoader.followerCosts[0] to [5], so the array needs
  * at least six entries. Each reads "<hazine> : <value> <coin>"; a value of 50 gives "<hazine> : 50
  * <coin>".
  */
@@ -16,12 +16,12 @@ class UpdateCostTextRunnable implements Runnable {
 
 
 	public void run() {
-        activity.price100View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.delaysA[0] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
-        activity.price200View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.delaysA[1] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
-        activity.price300View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.delaysA[2] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
-        activity.price500View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.delaysA[3] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
-        activity.price1000View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.delaysA[4] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
-        activity.price2000View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.delaysA[5] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
+        activity.price100View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.followerCosts[0] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
+        activity.price200View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.followerCosts[1] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
+        activity.price300View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.followerCosts[2] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
+        activity.price500View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.followerCosts[3] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
+        activity.price1000View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.followerCosts[4] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
+        activity.price2000View.setText(ApplicationLoader.context.getResources().getString(R.string.hazine) + " : " + ApplicationLoader.followerCosts[5] + " " +ApplicationLoader.context.getResources().getString(R.string.coin));
         
         // The help shows only once: the flag defaults to true and is set false and committed
         // before showHelp runs.

@@ -6,7 +6,7 @@ import com.obvaria.NeoInstagram.listener.FeedListener;
 import java.util.ArrayList;
 
 /**
- * Receives view costs into ApplicationLoader.delaysB; either outcome refreshes the labels through
+ * Receives view costs into ApplicationLoader.viewCosts; either outcome refreshes the labels through
  * refreshCoins, which posts to ApplicationLoader.handler.
  */
 class ViewCostListener implements FeedListener {
@@ -18,12 +18,12 @@ class ViewCostListener implements FeedListener {
 
 	public void onSuccess(ArrayList costs) {
 		for (int i = 0; i < costs.size(); i++)
-			ApplicationLoader.delaysB[i] = (Integer) costs.get(i);
+			ApplicationLoader.viewCosts[i] = (Integer) costs.get(i);
 		activity.refreshCoins();
 	}
 
 	public void onFailure(String message) {
-		// The earlier delaysB values stay in place.
+		// The earlier viewCosts values stay in place.
 		activity.refreshCoins();
 	}
 }
