@@ -65,7 +65,7 @@ public class ApplicationLoader extends Application {
     public static String ratingStatus = "";
 
     public static int pageSize = 100;
-    public static int errorCount = 0;
+    public static int followedByCount = 0;
     public static Boolean debugMode = false;
     public static int[] followerCosts = { 1200, 2400, 3600, 4800, 6000, 12000 };
     public static int[] viewCosts = { 1200, 2400, 3600, 4800, 6000, 12000 };

@@ -311,14 +311,14 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
                 userId = "" + ApplicationLoader.getUserId();
                 userName = "" + ApplicationLoader.getUserName();
                 // Without a usable name in the extras, the count comes from
-                // ApplicationLoader.errorCount.
-                followedByCount = ApplicationLoader.errorCount;
+                // ApplicationLoader.followedByCount.
+                followedByCount = ApplicationLoader.followedByCount;
             }
 
         }else {
             userId = "" + ApplicationLoader.getUserId();
             userName = "" + ApplicationLoader.getUserName();
-            followedByCount = ApplicationLoader.errorCount;
+            followedByCount = ApplicationLoader.followedByCount;
         }
     }
 }

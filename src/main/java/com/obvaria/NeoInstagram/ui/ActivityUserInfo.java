@@ -164,13 +164,13 @@ public class ActivityUserInfo extends ActivityEnhanced implements View.OnClickLi
 			if (userId != null && userName != null)
 			{
 				Intent intent = new Intent(this, ActivityGetFollowers.class);
-				// For the signed-in user, its own id, name and ApplicationLoader.errorCount go out
+				// For the signed-in user, its own id, name and ApplicationLoader.followedByCount go out
 				// as extras; for anyone else, the values held by this screen.
 				if (userId.equals(ApplicationLoader.getUserId()))
 				{
 					intent.putExtra("userid", ApplicationLoader.getUserId());
 					intent.putExtra("username", ApplicationLoader.getUserName());
-					intent.putExtra("followed_by", ApplicationLoader.errorCount);
+					intent.putExtra("followed_by", ApplicationLoader.followedByCount);
 				}
 				else
 				{
