@@ -47,8 +47,7 @@ public class InstagramApi {
         }
 
         try {
-            Response response = new Response();
-            response = parseResponse(str);
+            Response response = parseResponse(str);
             // The result must be exactly "1" and the payload object must be non-empty. Anything
             // else falls through to the null return.
             if (response == null || !response.message.equals("1")
@@ -138,7 +137,6 @@ public class InstagramApi {
         if (ApplicationLoader.debugMode) {
             Log.i("parserJsonUserList", "start");
         }
-        response = new Response();
         response = parseResponse(str);
         // An empty or absent dataArray is treated the same as a failed result.
         if (response == null || !response.message.equals("1")
@@ -184,20 +182,15 @@ public class InstagramApi {
      */
     public static ArrayList parseMediaList(String str) {
         Response response;
-        int i;
         if (ApplicationLoader.debugMode) {
             Log.i("parserJsonPhotoList", "start");
         }
-        response = new Response();
         response = parseResponse(str);
         if (response == null || !response.message.equals("1") || response.jsonArray == null) ;
         else {
             ArrayList localArrayList = new ArrayList();
-            i = 0;
             try {
-                // i drives the bound and j the index. They start equal and each rises once per
-                // pass, so both always point at the same element.
-                for (int j = 0; i < response.jsonArray.length(); j++) {
+                for (int j = 0; j < response.jsonArray.length(); j++) {
                     JSONObject userObject = response.jsonArray.getJSONObject(j);
                     Account users = new Account();
                     if (userObject.has("id"))
@@ -226,8 +219,6 @@ public class InstagramApi {
                     if (userObject.has("thumbnail"))
                         users.fullName = userObject.getString("thumbnail");
                     localArrayList.add(users);
-
-                    i++;
                 }
 
                 if (ApplicationLoader.debugMode)
@@ -251,19 +242,15 @@ public class InstagramApi {
      */
     public static ArrayList parseVideoList(String str) {
         Response response;
-        int i;
         if (ApplicationLoader.debugMode) {
             Log.i("parserJsonVideoRecent", "start");
         }
-        response = new Response();
         response = parseResponse(str);
         if (response == null || !response.message.equals("1") || response.jsonArray == null) ;
         else {
             ArrayList localArrayList = new ArrayList();
-            i = 0;
             try {
-                // i and j advance together once per element, as in parseMediaList.
-                for (int j = 0; i < response.jsonArray.length(); j++) {
+                for (int j = 0; j < response.jsonArray.length(); j++) {
                     JSONObject userObject = response.jsonArray.getJSONObject(j);
                     Account users = new Account();
                     if (userObject.has("type")) {
@@ -286,8 +273,6 @@ public class InstagramApi {
                             localArrayList.add(users);
                         }
                     }
-
-                    i++;
                 }
 
                 if (ApplicationLoader.debugMode)
