@@ -1,18 +1,18 @@
 package com.obvaria.NeoInstagram.lib;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.LoginListener;
+import com.obvaria.NeoInstagram.listener.ContactListListener;
 
 /**
  * Loads a user's contact list under one parent id through a delayed request.
  */
 public class ContactListLoader {
 
-    LoginListener listener;
+    ContactListListener listener;
     String userId;
     int parentId;
 
-    public ContactListLoader(LoginListener listener, String userId, int parentId) {
+    public ContactListLoader(ContactListListener listener, String userId, int parentId) {
         this.listener = listener;
         this.userId = userId;
         this.parentId = parentId;

@@ -1,12 +1,12 @@
 package com.obvaria.NeoInstagram.lib;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.SearchListener;
+import com.obvaria.NeoInstagram.listener.OrdersListener;
 
 public class DelayedOrdersRequest {
-	SearchListener callback;
+	OrdersListener callback;
 	String userId;
-	public DelayedOrdersRequest(SearchListener callback, String userId) {
+	public DelayedOrdersRequest(OrdersListener callback, String userId) {
 		this.callback = callback;
 		this.userId = userId;
 	}

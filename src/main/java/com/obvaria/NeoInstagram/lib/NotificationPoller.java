@@ -1,17 +1,17 @@
 package com.obvaria.NeoInstagram.lib;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.TagListener;
+import com.obvaria.NeoInstagram.listener.NotificationsListener;
 
 /**
- * Fetches notifications newer than lastId and hands them to a TagListener.
+ * Fetches notifications newer than lastId and hands them to a NotificationsListener.
  */
 public class NotificationPoller {
 
-    TagListener listener;
+    NotificationsListener listener;
     int lastId;
 
-    public NotificationPoller(TagListener listener, int lastId) {
+    public NotificationPoller(NotificationsListener listener, int lastId) {
         this.listener = listener;
         this.lastId = lastId;
     }

@@ -1,7 +1,7 @@
 package com.obvaria.NeoInstagram.notification;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.TagListener;
+import com.obvaria.NeoInstagram.listener.NotificationsListener;
 import com.obvaria.NeoInstagram.model.Comment;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Stores each fetched message as not shown and not read, then lets the receiver post them.
  */
-class MessagesCallback implements TagListener {
+class MessagesCallback implements NotificationsListener {
     final MyReceiver receiver;
 
     MessagesCallback(MyReceiver receiver) {

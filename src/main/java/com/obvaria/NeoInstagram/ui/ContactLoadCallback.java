@@ -1,7 +1,7 @@
 package com.obvaria.NeoInstagram.ui;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.LoginListener;
+import com.obvaria.NeoInstagram.listener.ContactListListener;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Both outcomes are posted to ApplicationLoader.handler, so the runnables, not this callback,
  * touch the views and preferences.
  */
-class ContactLoadCallback implements LoginListener {
+class ContactLoadCallback implements ContactListListener {
     final ActivityConus activity;
 
     ContactLoadCallback(ActivityConus activity) {

@@ -1,7 +1,7 @@
 package com.obvaria.NeoInstagram.ui;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.LoginListener;
+import com.obvaria.NeoInstagram.listener.ContactListListener;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Receives the reply list for the selected contact and posts the view changes through
  * ApplicationLoader.handler.
  */
-class ContactRequestCallback implements LoginListener {
+class ContactRequestCallback implements ContactListListener {
     final ActivityReadContact contact;
     ContactRequestCallback(ActivityReadContact contact){
         this.contact = contact;

@@ -1,11 +1,11 @@
 package com.obvaria.NeoInstagram.ui;
 
 import com.obvaria.NeoInstagram.core.ApplicationLoader;
-import com.obvaria.NeoInstagram.listener.SearchListener;
+import com.obvaria.NeoInstagram.listener.OrdersListener;
 
 import java.util.ArrayList;
 
-class TrackResultCallback implements SearchListener {
+class TrackResultCallback implements OrdersListener {
     final ActivityTrack activity;
 
     TrackResultCallback(ActivityTrack activity) {

@@ -3,9 +3,9 @@ package com.obvaria.NeoInstagram.listener;
 import java.util.ArrayList;
 
 /**
- * Callback for a search; results arrive as a raw ArrayList.
+ * Callback for a contact list request; items arrives as a raw, untyped list.
  */
-public interface SearchListener {
+public interface ContactListListener {
     void onSuccess(ArrayList items);
     void onFailure(String status);
 }

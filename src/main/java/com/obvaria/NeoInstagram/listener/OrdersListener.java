@@ -3,9 +3,9 @@ package com.obvaria.NeoInstagram.listener;
 import java.util.ArrayList;
 
 /**
- * Callback for a login attempt; items arrives as a raw, untyped list.
+ * Callback for an orders request; results arrive as a raw ArrayList.
  */
-public interface LoginListener {
+public interface OrdersListener {
     void onSuccess(ArrayList items);
     void onFailure(String status);
 }

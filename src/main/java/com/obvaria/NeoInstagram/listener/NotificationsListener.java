@@ -3,9 +3,9 @@ package com.obvaria.NeoInstagram.listener;
 import java.util.ArrayList;
 
 /**
- * Callback for a tag query; items is a raw, untyped ArrayList.
+ * Callback for a notifications query; items is a raw, untyped ArrayList.
  */
-public interface TagListener {
+public interface NotificationsListener {
     void onSuccess(ArrayList items);
     void onFailure(String status);
 }
