@@ -1,6 +1,6 @@
-// Stand-in for the ldrawer library's ActionBarDrawerToggle (com.ikimuhendis.ldrawer; the app's
-// ActivityHome named it by its obfuscated name com.b.a.a): a DrawerLayout listener that shows the
-// drawer indicator as the action bar's icon. The open and close texts are accepted and unused.
+// Stand-in for the ldrawer library's ActionBarDrawerToggle (com.ikimuhendis.ldrawer): a DrawerLayout
+// listener that shows the drawer indicator as the action bar's icon. The open and close texts are
+// accepted and unused.
 package com.ikimuhendis.ldrawer;
 
 import android.app.ActionBar;
