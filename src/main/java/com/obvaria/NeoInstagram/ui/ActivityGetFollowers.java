@@ -22,7 +22,7 @@ import com.obvaria.NeoInstagram.lib.ToastHelper;
 
 /**
  * Screen where a follower package is picked and ordered. The index of the chosen box is used for
- * followerCounts and for the balance check against ApplicationLoader.delaysA.
+ * followerCounts and for the balance check against ApplicationLoader.followerCosts.
  */
 public class ActivityGetFollowers extends ActivityEnhanced implements View.OnClickListener
 {
@@ -122,12 +122,12 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
     }
 
     /**
-     * Precondition: selectedIndex is 0..5, because -1 makes the delaysA lookup throw
+     * Precondition: selectedIndex is 0..5, because -1 makes the followerCosts lookup throw
      * ArrayIndexOutOfBoundsException. The balance is checked before the network, so a low balance
      * shows the not-enough dialog even when offline.
      */
     final void validateAndSubmit() {
-        if (ApplicationLoader.getSecretCode() < ApplicationLoader.delaysA[selectedIndex]) {
+        if (ApplicationLoader.getSecretCode() < ApplicationLoader.followerCosts[selectedIndex]) {
             showNotEnoughCoins();
         }else {
             // Connectivity is checked through ApplicationLoader.currentActivity, not this
@@ -313,14 +313,14 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
                 userId = "" + ApplicationLoader.getUserId();
                 userName = "" + ApplicationLoader.getUserName();
                 // Without a usable name in the extras, the count comes from
-                // ApplicationLoader.errorCount.
-                followedByCount = ApplicationLoader.errorCount;
+                // ApplicationLoader.followedByCount.
+                followedByCount = ApplicationLoader.followedByCount;
             }
 
         }else {
             userId = "" + ApplicationLoader.getUserId();
             userName = "" + ApplicationLoader.getUserName();
-            followedByCount = ApplicationLoader.errorCount;
+            followedByCount = ApplicationLoader.followedByCount;
         }
     }
 }
