@@ -109,12 +109,12 @@ public class ApplicationLoader extends Application {
     private static String secretPrefix = "vdj80es76tjg62ee0328";
     private static String secretSuffix = "110506fadlm108kqb400ggn4042navh";
 
-    public static void setUserPassword(String userPassword) {
-        editor.putString("U_P", userPassword);
+    public static void setUserPicture(String userPicture) {
+        editor.putString("U_P", userPicture);
         editor.commit();
     }
 
-    public static String getUserPassword() {
+    public static String getUserPicture() {
         return preferences.getString("U_P", null);
     }
 

@@ -209,9 +209,9 @@ public class ActivityHome extends Activity implements OnClickListener {
 				finish();
 			}
 		}else{
-			// Only a launch without extras reaches here: a blank stored password loads user info
+			// Only a launch without extras reaches here: a blank stored picture loads user info
 			// first, otherwise the one-time tour runs.
-			if(AppUtils.isBlank(ApplicationLoader.getUserPassword()))
+			if(AppUtils.isBlank(ApplicationLoader.getUserPicture()))
 				fetchUserInfo();
 			else
 				showHelpShowcase();

@@ -23,9 +23,9 @@ class ApplyHomeResponseTask implements Runnable {
 		// appears.
 		try {
 
-			// Stored only when videoUrl is not blank; otherwise the earlier password is kept.
+			// Stored only when videoUrl is not blank; otherwise the earlier picture is kept.
 			if (!AppUtils.isBlank(response.videoUrl))
-				ApplicationLoader.setUserPassword(response.videoUrl);
+				ApplicationLoader.setUserPicture(response.videoUrl);
 			// Rebinds the drawer so its header row loads the picture just stored.
 			((ArrayAdapter) ((ListView) owner.home.findViewById(R.id.navdrawer)).getAdapter()).notifyDataSetChanged();
 

@@ -22,7 +22,7 @@ class LogoutDialogListener implements View.OnClickListener {
 		ApplicationLoader.setUserId("0");
 		ApplicationLoader.setUserAccess(null);
 		ApplicationLoader.setUserName(null);
-		ApplicationLoader.setUserPassword(null);
+		ApplicationLoader.setUserPicture(null);
 
 		dialog.cancel();
 		// The login screen opens only after the session values are cleared and the dialog is

@@ -58,7 +58,7 @@ public class LoginHomeTest extends AppTestBase {
         ListView drawer = (ListView) home.findViewById(R.id.navdrawer);
         View header = drawer.getAdapter().getView(0, null, drawer);
         assertEquals("sara", ((TextView) header.findViewById(R.id.tvName)).getText().toString());
-        waitFor(() -> ApplicationLoader.getUserPassword() != null);
+        waitFor(() -> ApplicationLoader.getUserPicture() != null);
         assertFalse(ApplicationLoader.preferences.getBoolean("HelpHome", true));
     }
 
@@ -150,8 +150,8 @@ public class LoginHomeTest extends AppTestBase {
 
         logIn("nika");
         Robolectric.buildActivity(ActivityHome.class).setup();
-        waitFor(() -> ApplicationLoader.getUserPassword() != null);
-        assertTrue(ApplicationLoader.getUserPassword().endsWith("/media/u1003.png"));
+        waitFor(() -> ApplicationLoader.getUserPicture() != null);
+        assertTrue(ApplicationLoader.getUserPicture().endsWith("/media/u1003.png"));
     }
 
     @Test

@@ -71,9 +71,9 @@ class MenuItemViewHolder {
                         AppUtils.getStringById(R.string.app_name));
 
 
-                // The value from getUserPassword serves as the picture URL; a null or blank value
+                // The value from getUserPicture is the picture URL; a null or blank value
                 // skips the load.
-                String picUrl = ApplicationLoader.getUserPassword();
+                String picUrl = ApplicationLoader.getUserPicture();
                 if (picUrl != null && !AppUtils.isBlank(picUrl)) {
                     final String url = ApplicationLoader.getServerUrl() + "/instapicloader.php?url=" + Uri.encode(Base64.encodeToString(picUrl.getBytes("UTF-8"), Base64.NO_WRAP));
                     RightMenuAdapter.imageLoader.displayImage(url, profilePic, RightMenuAdapter.displayOptions, new ProfilePicListener(this));
