@@ -9,7 +9,7 @@ import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
 import com.obvaria.NeoInstagram.listener.StatusListener;
-import com.obvaria.NeoInstagram.model.Counts;
+import com.obvaria.NeoInstagram.model.TourStep;
 
 import java.util.ArrayList;
 
@@ -27,28 +27,28 @@ public class ShowcaseTour {
 	
 	final void showStepAt(int index) {
 		TourFinishStep finishListener = new TourFinishStep(this, index);
-		Counts count = (Counts)steps.get(index);
-		addStepWithListener(count.followers, count.following, count.mediaCount, count.likeCount, count.commentCount, count.viewCount, finishListener);
+		TourStep step = (TourStep)steps.get(index);
+		addStepWithListener(step.viewId, step.title, step.text, step.style, step.buttonRule, step.secondButtonRule, finishListener);
 	}
 	
 	public void startTour() {
         for (int index = 0; index < steps.size(); index++) {
-            Counts count = (Counts)steps.get(index);
+            TourStep step = (TourStep)steps.get(index);
             TourNextStep nextListener = new TourNextStep(this, index);
             if (index == 0) {
-            	addStepWithListener(count.followers, count.following, count.mediaCount, count.likeCount, count.commentCount, count.viewCount, nextListener);	
+            	addStepWithListener(step.viewId, step.title, step.text, step.style, step.buttonRule, step.secondButtonRule, nextListener);	
             }
 		}
 	}
 	
-	public void addStep(int followers, int following, int mediaCount, int likeCount, int commentCount, int viewCount) {
-        Counts data = new Counts();
-        data.followers = followers;
-        data.following = following;
-        data.mediaCount = mediaCount;
-        data.likeCount = likeCount;
-        data.commentCount = commentCount;
-        data.viewCount = viewCount;
+	public void addStep(int viewId, int title, int text, int style, int buttonRule, int secondButtonRule) {
+        TourStep data = new TourStep();
+        data.viewId = viewId;
+        data.title = title;
+        data.text = text;
+        data.style = style;
+        data.buttonRule = buttonRule;
+        data.secondButtonRule = secondButtonRule;
         steps.add(data);
 	}
 	
