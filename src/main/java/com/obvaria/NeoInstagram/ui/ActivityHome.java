@@ -51,8 +51,8 @@ public class ActivityHome extends Activity implements OnClickListener {
             // The drawer takes two thirds of the screen width. For example, 1080 px gives 720 px.
             int width = getResources().getDisplayMetrics().widthPixels * 2 / 3;
             params.width = width;
-            HomeDrawerArrow mDisabledDrawerToggle = new HomeDrawerArrow(ActivityHome.this, ApplicationLoader.currentActivity);
-    		drawerToggle = new HomeDrawerToggle(ActivityHome.this, ApplicationLoader.currentActivity, drawerLayout, mDisabledDrawerToggle, R.string.drawer_open, R.string.drawer_close);
+            HomeDrawerArrow drawerArrow = new HomeDrawerArrow(ActivityHome.this, ApplicationLoader.currentActivity);
+    		drawerToggle = new HomeDrawerToggle(ActivityHome.this, ApplicationLoader.currentActivity, drawerLayout, drawerArrow, R.string.drawer_open, R.string.drawer_close);
             drawerLayout.setDrawerListener(drawerToggle);
             drawerToggle.syncState();
             navDrawerList.setOnItemClickListener(new HomeMenuItemClickListener(ActivityHome.this));

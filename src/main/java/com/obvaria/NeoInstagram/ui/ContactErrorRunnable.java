@@ -19,7 +19,7 @@ class ContactErrorRunnable implements Runnable {
             ApplicationLoader.editor.putBoolean("HelpContact", false).commit();
             parent.activity.showHelpShowcase();
         }
-        // "EmptyResult" is handled like an empty list; any other failure closes the activity
+        // "EmptyResult" is handled like an empty list; any other failure shows the reload panel
         // through showReload.
         if (result.equals("EmptyResult")) {
             parent.activity.showNoContacts();
