@@ -104,7 +104,7 @@ public class ActivityGetFollowers extends ActivityEnhanced implements View.OnCli
      * this call.
      */
     final void showCosts() {
-        Runnable myRunnable= new UpdateCostTextRunnable(this);
+        Runnable myRunnable= new UpdateFollowerCostTextRunnable(this);
         ApplicationLoader.handler.post(myRunnable);
     }
 

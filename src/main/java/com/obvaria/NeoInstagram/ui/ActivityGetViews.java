@@ -125,9 +125,9 @@ public class ActivityGetViews extends ActivityEnhanced implements OnClickListene
 	}
 
 	final void showCosts() {
-		RefreshCoinsRunnable refreshCoinsRunnable = new RefreshCoinsRunnable(
+		UpdateViewCostTextRunnable updateRunnable = new UpdateViewCostTextRunnable(
 				this);
-		ApplicationLoader.handler.post(refreshCoinsRunnable);
+		ApplicationLoader.handler.post(updateRunnable);
 	}
 
 	private void showOrderConfirm() {

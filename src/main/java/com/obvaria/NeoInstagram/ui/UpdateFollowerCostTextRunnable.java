@@ -8,9 +8,9 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
  * at least six entries. Each reads "<hazine> : <value> <coin>"; a value of 50 gives "<hazine> : 50
  * <coin>".
  */
-class UpdateCostTextRunnable implements Runnable {
+class UpdateFollowerCostTextRunnable implements Runnable {
 	final ActivityGetFollowers activity;
-    UpdateCostTextRunnable (ActivityGetFollowers activity) {
+    UpdateFollowerCostTextRunnable (ActivityGetFollowers activity) {
     	this.activity = activity;
 	}
 

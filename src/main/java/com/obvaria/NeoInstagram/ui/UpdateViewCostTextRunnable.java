@@ -7,10 +7,10 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
  * Fills the six view price labels from ApplicationLoader.viewCosts[0] to [5] and shows the video
  * help once (preference "HelpGetViews").
  */
-class RefreshCoinsRunnable implements Runnable {
+class UpdateViewCostTextRunnable implements Runnable {
 	final ActivityGetViews activity;
 
-	RefreshCoinsRunnable(ActivityGetViews activity) {
+	UpdateViewCostTextRunnable(ActivityGetViews activity) {
 		this.activity = activity;
 	}
 
