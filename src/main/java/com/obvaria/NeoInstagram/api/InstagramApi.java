@@ -41,13 +41,13 @@ public class InstagramApi {
      * Returns null on any parse failure or when the result is not "1". Callers pass that null
      * straight to their listener.
      */
-    public static Post parseUserInfo(String str) {
+    public static Post parseUserInfo(String json) {
         if (ApplicationLoader.debugMode) {
             Log.i("parserJsonUserInfo", "start");
         }
 
         try {
-            Response response = parseResponse(str);
+            Response response = parseResponse(json);
             // The result must be exactly "1" and the payload object must be non-empty. Anything
             // else falls through to the null return.
             if (response == null || !response.message.equals("1")
@@ -81,9 +81,9 @@ public class InstagramApi {
                 }
                 return post;
             }
-        } catch (JSONException jSONException) {
+        } catch (JSONException e) {
             if (ApplicationLoader.debugMode) {
-                jSONException.printStackTrace();
+                e.printStackTrace();
             }
         } catch (Exception exception) {
             if (ApplicationLoader.debugMode) {
@@ -97,27 +97,27 @@ public class InstagramApi {
     }
 
     // The server wraps its reply in a JSON array whose first element holds the payload
-    public static Response parseResponse(String str) {
+    public static Response parseResponse(String json) {
         try {
-            JSONArray jSONArray = new JSONArray(str);
+            JSONArray array = new JSONArray(json);
             // An empty array or a non-object first element throws here, so the method returns
             // null.
-            JSONObject jSONObject = jSONArray.getJSONObject(0);
+            JSONObject first = array.getJSONObject(0);
             Response response = new Response();
-            if (jSONObject.has("dataArray"))
-                response.jsonArray = jSONObject.getJSONArray("dataArray");
-            if (jSONObject.has("dataObject"))
-                response.json = jSONObject.getJSONObject("dataObject");
+            if (first.has("dataArray"))
+                response.jsonArray = first.getJSONArray("dataArray");
+            if (first.has("dataObject"))
+                response.json = first.getJSONObject("dataObject");
             // Both result and error are nested objects that repeat their own key, e.g.
             // {"result":{"result":"1"}}.
-            if (jSONObject.has("result"))
-                response.message = jSONObject.getJSONObject("result").getString("result");
-            if (jSONObject.has("error"))
-                response.status = jSONObject.getJSONObject("error").getString("error");
+            if (first.has("result"))
+                response.message = first.getJSONObject("result").getString("result");
+            if (first.has("error"))
+                response.status = first.getJSONObject("error").getString("error");
             return response;
-        } catch (JSONException jSONException) {
+        } catch (JSONException e) {
             if (ApplicationLoader.debugMode) {
-                jSONException.printStackTrace();
+                e.printStackTrace();
             }
         } catch (Exception exception) {
             if (ApplicationLoader.debugMode) {
@@ -131,13 +131,13 @@ public class InstagramApi {
      * Builds one Post per user in dataArray. Null covers both failure and an empty result, so
      * callers cannot tell the two apart.
      */
-    public static ArrayList parseUserList(String str) {
+    public static ArrayList parseUserList(String json) {
         Response response;
         ArrayList localArrayList;
         if (ApplicationLoader.debugMode) {
             Log.i("parserJsonUserList", "start");
         }
-        response = parseResponse(str);
+        response = parseResponse(json);
         // An empty or absent dataArray is treated the same as a failed result.
         if (response == null || !response.message.equals("1")
                 || response.jsonArray == null || response.jsonArray.length() <= 0) {
@@ -166,9 +166,9 @@ public class InstagramApi {
                     return localArrayList;
                 }
                 return null;
-            } catch (JSONException jSONException) {
+            } catch (JSONException e) {
                 if (ApplicationLoader.debugMode) {
-                    jSONException.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -180,12 +180,12 @@ public class InstagramApi {
      * Builds one Account per media item. Account fields are reused, as the following comments
      * list.
      */
-    public static ArrayList parseMediaList(String str) {
+    public static ArrayList parseMediaList(String json) {
         Response response;
         if (ApplicationLoader.debugMode) {
             Log.i("parserJsonPhotoList", "start");
         }
-        response = parseResponse(str);
+        response = parseResponse(json);
         if (response == null || !response.message.equals("1") || response.jsonArray == null) ;
         else {
             ArrayList localArrayList = new ArrayList();
@@ -226,9 +226,9 @@ public class InstagramApi {
                 if (localArrayList.size() > 0)
                     return localArrayList;
                 return null;
-            } catch (JSONException jSONException) {
+            } catch (JSONException e) {
                 if (ApplicationLoader.debugMode) {
-                    jSONException.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -240,12 +240,12 @@ public class InstagramApi {
      * Reads the same reply format as parseMediaList but keeps only non-image items. A page of
      * images only yields null.
      */
-    public static ArrayList parseVideoList(String str) {
+    public static ArrayList parseVideoList(String json) {
         Response response;
         if (ApplicationLoader.debugMode) {
             Log.i("parserJsonVideoRecent", "start");
         }
-        response = parseResponse(str);
+        response = parseResponse(json);
         if (response == null || !response.message.equals("1") || response.jsonArray == null) ;
         else {
             ArrayList localArrayList = new ArrayList();
@@ -280,9 +280,9 @@ public class InstagramApi {
                 if (localArrayList.size() > 0)
                     return localArrayList;
                 return null;
-            } catch (JSONException jSONException) {
+            } catch (JSONException e) {
                 if (ApplicationLoader.debugMode) {
-                    jSONException.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -294,19 +294,19 @@ public class InstagramApi {
      * The cursor for the next page, read from the same first element. Null when the key is absent
      * or the reply does not parse.
      */
-    public static String parseNextMaxId(String str) {
+    public static String parseNextMaxId(String json) {
         String nextMaxId = null;
         try {
-            JSONArray jSONArray = new JSONArray(str);
-            JSONObject jSONObject = jSONArray.getJSONObject(0);
-            if (jSONObject.has("next_max_id")) {
+            JSONArray array = new JSONArray(json);
+            JSONObject first = array.getJSONObject(0);
+            if (first.has("next_max_id")) {
                 // Like result and error, the cursor is wrapped in an object that repeats its own
                 // key.
-                nextMaxId = jSONObject.getJSONObject("next_max_id").getString("next_max_id");
+                nextMaxId = first.getJSONObject("next_max_id").getString("next_max_id");
             }
-        } catch (JSONException jSONException) {
+        } catch (JSONException e) {
             if (ApplicationLoader.debugMode) {
-                jSONException.printStackTrace();
+                e.printStackTrace();
             }
         } catch (Exception exception) {
             if (ApplicationLoader.debugMode) {
@@ -316,7 +316,7 @@ public class InstagramApi {
         return nextMaxId;
     }
 
-    public void searchUsers(String str, CursorListener cursorListener) {
+    public void searchUsers(String query, CursorListener cursorListener) {
 
         try {
             ArrayList<String> name = new ArrayList<>();
@@ -326,10 +326,10 @@ public class InstagramApi {
             name.add("access");
             value.add(accessToken);
             name.add("name");
-            value.add(str);
+            value.add(query);
             HttpPostRequest req = new HttpPostRequest();
             req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/search_user/").setAsync(false).setListener(new SearchCallback(this, cursorListener)).execute();
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Only exceptions thrown while building or starting the request land here. Server
             // errors arrive through SearchCallback.onError.
             cursorListener.onFailure("failed");
@@ -340,38 +340,38 @@ public class InstagramApi {
      * The reply is parsed by UserInfoCallback into a Post, using the slot mapping described in
      * parseUserInfo.
      */
-    public void getUserInfo(String str, ItemListener itemListener) {
+    public void getUserInfo(String userId, ItemListener itemListener) {
         try {
-            System.out.println("userid : " + str);
+            System.out.println("userid : " + userId);
             ArrayList<String> name = new ArrayList<>();
             ArrayList<String> value = new ArrayList<>();
             name.add("userid");
-            value.add(str);
+            value.add(userId);
             name.add("access");
             value.add(accessToken);
             HttpPostRequest req = new HttpPostRequest();
             req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user/").setAsync(false).setListener(new UserInfoCallback(this, itemListener)).execute();
-        } catch (Exception localException) {
+        } catch (Exception e) {
             itemListener.onFailure("failed");
         }
     }
 
     /**
-     * str2 is the next_max_id cursor from a previous page and is sent as given.
+     * maxId is the next_max_id cursor from a previous page and is sent as given.
      */
-    public void getMediaRecent(String str1, String str2, PagedListener pagedListener) {
+    public void getMediaRecent(String userId, String maxId, PagedListener pagedListener) {
         try {
             ArrayList<String> name = new ArrayList<>();
             ArrayList<String> value = new ArrayList<>();
             name.add("userid");
-            value.add(str1);
+            value.add(userId);
             name.add("access");
             value.add(accessToken);
             name.add("next_max_id");
-            value.add(str2);
+            value.add(maxId);
             HttpPostRequest req = new HttpPostRequest();
             req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user_media/").setAsync(false).setListener(new MediaCallback(this, pagedListener)).execute();
-        } catch (Exception localException) {
+        } catch (Exception e) {
             pagedListener.onFailure("failed");
         }
     }
@@ -380,19 +380,19 @@ public class InstagramApi {
      * Calls the same endpoint as getMediaRecent. Only VideoCallback differs, and it drops images
      * while parsing.
      */
-    public void getVideoRecent(String str1, String str2, PagedListener pagedListener) {
+    public void getVideoRecent(String userId, String maxId, PagedListener pagedListener) {
         try {
             ArrayList<String> name = new ArrayList<>();
             ArrayList<String> value = new ArrayList<>();
             name.add("userid");
-            value.add(str1);
+            value.add(userId);
             name.add("access");
             value.add(accessToken);
             name.add("next_max_id");
-            value.add(str2);
+            value.add(maxId);
             HttpPostRequest req = new HttpPostRequest();
             req.setParamNames(name).setParamValues(value).setUrl(ApplicationLoader.getServerUrl() + "/instagram/get_user_media/").setAsync(false).setListener(new VideoCallback(this, pagedListener)).execute();
-        } catch (Exception localException) {
+        } catch (Exception e) {
             pagedListener.onFailure("failed");
         }
     }

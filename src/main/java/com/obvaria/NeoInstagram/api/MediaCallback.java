@@ -21,16 +21,16 @@ class MediaCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String data) {
         // Newlines are removed before logging and parsing. The same string is parsed twice, once
         // for the items and once for the cursor.
-        str = str.replace("\n", "");
+        data = data.replace("\n", "");
         if (ApplicationLoader.debugMode) {
-            Log.i("getMediaRecent", str);
+            Log.i("getMediaRecent", data);
         }
-        if (str != null) {
-            ArrayList photos = InstagramApi.parseMediaList(str);
-            String nextMaxId = InstagramApi.parseNextMaxId(str);
+        if (data != null) {
+            ArrayList photos = InstagramApi.parseMediaList(data);
+            String nextMaxId = InstagramApi.parseNextMaxId(data);
             // The item list may be null while the cursor is still set, and the reverse can also
             // happen.
             listener.onPage(photos, nextMaxId);

@@ -21,13 +21,13 @@ class SearchCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(String str) {
-        str = str.replace("\n", "");
+    public void onSuccess(String data) {
+        data = data.replace("\n", "");
         if (ApplicationLoader.debugMode) {
-            Log.i("getSearchList", str);
+            Log.i("getSearchList", data);
         }
-        if (str != null) {
-            ArrayList posts = InstagramApi.parseUserList(str);
+        if (data != null) {
+            ArrayList posts = InstagramApi.parseUserList(data);
             // Search has no paging, so the cursor is always null.
             listener.onPage(posts, null);
         } else {

@@ -20,12 +20,12 @@ class UserInfoCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String data) {
         if (ApplicationLoader.debugMode) {
-            Log.i("getUserInfo", str);
+            Log.i("getUserInfo", data);
         }
-        if (str != null) {
-            Post post = InstagramApi.parseUserInfo(str);
+        if (data != null) {
+            Post post = InstagramApi.parseUserInfo(data);
             // A null Post, from a bad result or bad JSON, is passed to onItem rather than to
             // onFailure.
             listener.onItem(post);

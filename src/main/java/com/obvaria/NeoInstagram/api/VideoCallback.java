@@ -21,14 +21,14 @@ class VideoCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(String str) {
-        str = str.replace("\n", "");
+    public void onSuccess(String data) {
+        data = data.replace("\n", "");
         if (ApplicationLoader.debugMode) {
-            Log.i("getVideoRecent", str);
+            Log.i("getVideoRecent", data);
         }
-        if (str != null) {
-            ArrayList photos = InstagramApi.parseVideoList(str);
-            String nextMaxId = InstagramApi.parseNextMaxId(str);
+        if (data != null) {
+            ArrayList photos = InstagramApi.parseVideoList(data);
+            String nextMaxId = InstagramApi.parseNextMaxId(data);
             // The cursor comes from the full reply, so paging still moves past images that were
             // filtered out.
             listener.onPage(photos, nextMaxId);
