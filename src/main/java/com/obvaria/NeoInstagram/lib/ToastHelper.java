@@ -18,16 +18,16 @@ import com.obvaria.NeoInstagram.core.ApplicationLoader;
 public class ToastHelper {
 
     /**
-     * str is a string resource id; a length of 1 gives a long toast, and any other value gives a
+     * resId is a string resource id; a length of 1 gives a long toast, and any other value gives a
      * short one.
      */
-    public static void showToast(int str, int length, boolean isSuccess) {
+    public static void showToast(int resId, int length, boolean isSuccess) {
         LayoutInflater inflater = (LayoutInflater) ApplicationLoader.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast_layout, null);
         LinearLayout main = (LinearLayout)layout.findViewById(R.id.llToast);
         TextView message = (TextView) layout.findViewById(R.id.txtMessage);
         // Text comes from the application context's resources, not from the current activity.
-        message.setText(ApplicationLoader.context.getResources().getText(str));
+        message.setText(ApplicationLoader.context.getResources().getText(resId));
         message.setGravity(Gravity.CENTER);
         message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         // Success is shown green, and anything else red.
